@@ -1,0 +1,4 @@
+package com.quasalor.pt;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,11 @@
+package com.quasalor.pt.ui.main
+
+import androidx.lifecycle.MutableLiveData
+import com.quasalor.pt.bean.SupprotLanguageBean
+
+/**
+ * Each call yields a new, empty LiveData for the second language list.
+ */
+internal object MainViewModelLanguageList2Initializer : Function0<MutableLiveData<SupprotLanguageBean>> {
+override fun invoke(): MutableLiveData<SupprotLanguageBean> = MutableLiveData()
+}
