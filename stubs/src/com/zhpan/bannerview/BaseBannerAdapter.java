@@ -1,0 +1,50 @@
+// Stand-in for BannerViewPager's com.zhpan.bannerview.BaseBannerAdapter (no registry serves BannerViewPager): pages inflated from
+// getLayoutId, held by createViewHolder and filled by bindData.
+package com.zhpan.bannerview;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
+    protected final List<T> mList = new ArrayList<>();
+
+    public abstract int getLayoutId(int viewType);
+
+    public abstract BaseViewHolder<T> createViewHolder(@NonNull ViewGroup parent, View itemView, int viewType);
+
+    protected abstract void bindData(BaseViewHolder<T> holder, T data, int position, int pageSize);
+
+    public List<T> getData() {
+        return mList;
+    }
+
+    void setData(List<T> list) {
+        mList.clear();
+        if (list != null) mList.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+        return createViewHolder(parent, itemView, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder<T> holder, int position) {
+        bindData(holder, mList.get(position), position, mList.size());
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+}
