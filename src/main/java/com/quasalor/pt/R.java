@@ -339,6 +339,8 @@ public final class R {
         public static final int titleRight = 2131100952;
         public static final int titleSize = 2131100953;
         public static final int toolRowPadding = 2131100954;
+        public static final int ucrop_default_crop_frame_stoke_width = 2131100968;
+        public static final int ucrop_default_crop_grid_stoke_width = 2131100969;
 
         private dimen() {
         }
@@ -372,6 +374,10 @@ public final class R {
         public static final int text_color_3 = 2131034993;
         public static final int theme = 2131034994;
         public static final int transparent = 2131034998;
+        public static final int ucrop_color_crop_grid_corner = 2131035073;
+        public static final int ucrop_color_default_crop_frame = 2131035081;
+        public static final int ucrop_color_default_crop_grid = 2131035082;
+        public static final int ucrop_color_default_dimmed = 2131035083;
         public static final int vip_item = 2131035102;
         public static final int vip_item_day = 2131035103;
         public static final int white = 2131035104;
@@ -387,6 +393,7 @@ public final class R {
         public static final int exit_procedure_again = 2131886158;
         public static final int interpret_text = 2131886165;
         public static final int new_user_tips = 2131886311;
+        public static final int ucrop_error_input_data_is_absent = 2131886605;
 
         private string() {
         }
@@ -898,6 +905,7 @@ public final class R {
         public static final int heck_mark_icon = 2131689508;
         public static final int horn_icon = 2131689509;
         public static final int ic_ali_pay = 2131689510;
+        public static final int ic_back = 2131689573;
         public static final int ic_bubble_tips = 2131689513;
         public static final int ic_close_gray_small = 2131689515;
         public static final int ic_dialog_close = 2131689516;

@@ -29,7 +29,7 @@ class GuideVideoActivity : AppCompatActivity(), SurfaceHolder.Callback, MediaPla
         initListener()
 
         // Points at the video bundled as a raw resource inside this package.
-        path = "android.resource://$packageName/${com.quasalor.pt.R.raw.app_disk_guide_video}"
+        path = "android.resource://$packageName/${com.quasalor.pt.R.raw.my_video1}"
         findViewById<SurfaceView>(com.quasalor.pt.R.id.video_view).holder?.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
     }
 
