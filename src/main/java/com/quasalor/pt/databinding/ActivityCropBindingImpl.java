@@ -1,0 +1,93 @@
+package com.quasalor.pt.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.quasalor.pt.R;
+
+/**
+ * Binding with no variables and no expressions, so executeBindings only clears the dirty flag.
+ */
+public class ActivityCropBindingImpl extends ActivityCropBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root, found by its layout tag.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cropView, 1);
+        sViewsWithIds.put(R.id.ivResult, 2);
+        sViewsWithIds.put(R.id.back_image, 3);
+        sViewsWithIds.put(R.id.taking_layout_lang, 4);
+        sViewsWithIds.put(R.id.reselect_image_layout, 5);
+        sViewsWithIds.put(R.id.determine_image_layout, 6);
+        sViewsWithIds.put(R.id.lock_crop_layout, 7);
+    }
+
+    public ActivityCropBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ActivityCropBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order (field names sorted), not slot order.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[3]
+            , (com.yalantis.ucrop.view.UCropView) bindings[1]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.RelativeLayout) bindings[0]
+            );
+        this.ucropPhotobox.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // No variables and no expressions: nothing to bind.
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
