@@ -34,6 +34,7 @@ import com.quasalor.pt.databinding.DialogShowTextBindingImpl;
 import com.quasalor.pt.databinding.DialogSpeechLanguageBindingImpl;
 import com.quasalor.pt.databinding.DialogSubscribeBindingImpl;
 import com.quasalor.pt.databinding.DialogTakingWordsBindingImpl;
+import com.quasalor.pt.databinding.FragmentCameraBindingImpl;
 import com.quasalor.pt.databinding.FragmentPhotographBindingImpl;
 import com.quasalor.pt.databinding.FragmentRealTimeBindingImpl;
 import com.quasalor.pt.databinding.ItemLanguageShortBindingImpl;
@@ -66,7 +67,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal indices run from 1 to 44 and must be distinct and above zero, because zero is what
+   * Internal indices run from 1 to 45 and must be distinct and above zero, because zero is what
    * the lookup returns for an unknown layout. The switch needs constant case labels, and these
    * supply them whatever value each R.layout field has.
    */
@@ -122,6 +123,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGTAKINGWORDS = 26;
 
+  /**
+   * Added after the generated run, so it takes the next free index instead of its sorted place.
+   */
+  private static final int LAYOUT_FRAGMENTCAMERA = 45;
+
   private static final int LAYOUT_FRAGMENTPHOTOGRAPH = 27;
 
   private static final int LAYOUT_FRAGMENTREALTIME = 28;
@@ -164,10 +170,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_UCROPACTIVITYPHOTOBOX = 44;
 
   /**
-   * Sized for the 44 entries below. The number is only an initial capacity, so further entries
+   * Sized for the 45 entries below. The number is only an initial capacity, so further entries
    * still fit.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(44);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(45);
 
   static {
     // Every key put here needs a matching case in getDataBinder. A key without a case runs off the
@@ -198,6 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_speech_language, LAYOUT_DIALOGSPEECHLANGUAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_subscribe, LAYOUT_DIALOGSUBSCRIBE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_taking_words, LAYOUT_DIALOGTAKINGWORDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera, LAYOUT_FRAGMENTCAMERA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_photograph, LAYOUT_FRAGMENTPHOTOGRAPH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_real_time, LAYOUT_FRAGMENTREALTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_language_short, LAYOUT_ITEMLANGUAGESHORT);
@@ -400,6 +407,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogTakingWordsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_taking_words is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERA: {
+          if ("layout/fragment_camera_0".equals(tag)) {
+            return new FragmentCameraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPHOTOGRAPH: {
           if ("layout/fragment_photograph_0".equals(tag)) {
@@ -612,10 +625,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * An initial capacity of 44 gives a 64-slot table with a resize threshold of 48 at the default
-     * load factor of 0.75. The 44 entries therefore load without rehashing.
+     * An initial capacity of 45 gives a 64-slot table with a resize threshold of 48 at the default
+     * load factor of 0.75. The 45 entries therefore load without rehashing.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(44);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(45);
 
     static {
       sKeys.put("layout/activity_camera_0", com.quasalor.pt.R.layout.activity_camera);
@@ -644,6 +657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_speech_language_0", com.quasalor.pt.R.layout.dialog_speech_language);
       sKeys.put("layout/dialog_subscribe_0", com.quasalor.pt.R.layout.dialog_subscribe);
       sKeys.put("layout/dialog_taking_words_0", com.quasalor.pt.R.layout.dialog_taking_words);
+      sKeys.put("layout/fragment_camera_0", com.quasalor.pt.R.layout.fragment_camera);
       sKeys.put("layout/fragment_photograph_0", com.quasalor.pt.R.layout.fragment_photograph);
       sKeys.put("layout/fragment_real_time_0", com.quasalor.pt.R.layout.fragment_real_time);
       sKeys.put("layout/item_language_short_0", com.quasalor.pt.R.layout.item_language_short);

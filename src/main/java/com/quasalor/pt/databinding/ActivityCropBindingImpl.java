@@ -28,8 +28,8 @@ public class ActivityCropBindingImpl extends ActivityCropBinding  {
         sViewsWithIds.put(R.id.back_image, 3);
         sViewsWithIds.put(R.id.taking_layout_lang, 4);
         sViewsWithIds.put(R.id.reselect_image_layout, 5);
-        sViewsWithIds.put(R.id.determine_image_layout, 6);
-        sViewsWithIds.put(R.id.lock_crop_layout, 7);
+        sViewsWithIds.put(R.id.lock_crop_layout, 6);
+        sViewsWithIds.put(R.id.determine_image_layout, 7);
     }
 
     public ActivityCropBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,9 +40,9 @@ public class ActivityCropBindingImpl extends ActivityCropBinding  {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (com.yalantis.ucrop.view.UCropView) bindings[1]
-            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[0]

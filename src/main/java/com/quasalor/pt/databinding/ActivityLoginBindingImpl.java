@@ -29,8 +29,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         sViewsWithIds.put(R.id.tvGetCode, 4);
         sViewsWithIds.put(R.id.send_button, 5);
         sViewsWithIds.put(R.id.tongyixieyi, 6);
-        sViewsWithIds.put(R.id.yinsi_text, 7);
-        sViewsWithIds.put(R.id.fuwu_text, 8);
+        sViewsWithIds.put(R.id.fuwu_text, 7);
+        sViewsWithIds.put(R.id.yinsi_text, 8);
         sViewsWithIds.put(R.id.abroad_text, 9);
     }
     // views
@@ -45,13 +45,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[9]
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (android.widget.CheckBox) bindings[6]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
