@@ -37,6 +37,7 @@ import com.quasalor.pt.cache.isCloseIndividuation
 import com.quasalor.pt.cache.isMember
 import com.quasalor.pt.cache.userInfo
 import com.quasalor.pt.http.NetManager
+import com.quasalor.pt.utils.TTAdManagerHolder
 import com.szsoft.ct.ad.AdAppDownloadListener
 import com.szsoft.ct.ad.AdListener
 import com.zhpan.bannerview.BannerViewPager

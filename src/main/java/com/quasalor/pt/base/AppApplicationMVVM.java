@@ -32,6 +32,17 @@ public class AppApplicationMVVM extends BaseApplicationMVVM {
         mContext = getApplicationContext();
 
 
+        // Puts 1 under "diyici" on every process start, overwriting any earlier value.
+        SPUtils.getInstance().put("diyici", 1);
+
+
+
+    }
+
+    /**
+     * The SDK set-up, run once the user has accepted the privacy agreement.
+     */
+    public void init() {
         //声音录制
         IdealRecorder.getInstance().init(this);
 
@@ -50,14 +61,6 @@ public class AppApplicationMVVM extends BaseApplicationMVVM {
 
 
         TTAdManagerHolder.init(this);
-
-
-
-        // Puts 1 under "diyici" on every process start, overwriting any earlier value.
-        SPUtils.getInstance().put("diyici", 1);
-
-
-
     }
 
 

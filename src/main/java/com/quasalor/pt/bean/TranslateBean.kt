@@ -1,11 +1,14 @@
 package com.quasalor.pt.bean
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.UUID
 
 /**
  * id and timestamp are set fresh per instance, but copy() keeps both, so copies share the same id.
  */
+@Entity
 data class TranslateBean(
     var fromText: String = "",
     var toText: String = "",
@@ -15,7 +18,7 @@ data class TranslateBean(
     var showIcon: Boolean = true,
     var showSpeech: Boolean = true,
     var timestamp: Long = System.currentTimeMillis(),
-    var id:String = UUID.randomUUID().toString(),
+    @PrimaryKey var id:String = UUID.randomUUID().toString(),
     var speechLanguage: String = "",
     var isCustom: Boolean = false,
     var isFree: Boolean = false
@@ -23,7 +26,6 @@ data class TranslateBean(
     /**
      * The adapter picks each row's layout from type, so it defaults to 1.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 }

@@ -83,8 +83,8 @@ var lastSpeechItem by DataStoreConfig.property(TranslateBean())
 var pictureTranslateCount by DataStoreConfig.property(0)
 var startAppTime by DataStoreConfig.property(0L)
 
-var photographFromLanguageItem by DataStoreConfig.property(LanguageBean(name = "中  文", code = "zh-CHS"))
-var photographToLanguageItem by DataStoreConfig.property(LanguageBean(name = "英  文", code = "en"))
+var photographFromLanguageItem by DataStoreConfig.property(LanguageBean(name = "中  文", language = "zh-CHS"))
+var photographToLanguageItem by DataStoreConfig.property(LanguageBean(name = "英  文", language = "en"))
 
 val userId: String get() = userInfo.userId
 
@@ -232,7 +232,7 @@ fun clearTranslateRecord() {
             1,
             "zh-CN",
             "en-US",
-            isDiscern = true
+            isCustom = true
         ),
         false
     )

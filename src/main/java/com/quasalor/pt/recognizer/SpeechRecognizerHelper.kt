@@ -178,6 +178,12 @@ object SpeechRecognizerHelper {
         teardownRecognizer()
     }
 
+    /** 同 [release] */
+    fun releaseRecognizer() = release()
+
+    /** 切换语言：以当前的 token/region 重新准备识别器 */
+    fun updateLanguages(from: String, to: String) = prepare(from, to, preparedToken, preparedRegion)
+
     /** 注册识别结果监听器（保持与原接口一致） */
     fun setOnRecognitionListener(listener: OnRecognitionListener) {
         this.listener = listener

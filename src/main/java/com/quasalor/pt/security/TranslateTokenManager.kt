@@ -80,6 +80,13 @@ object TranslateTokenManager {
             return System.currentTimeMillis() / 1000L < expireAt
         }
 
+    // Function forms of the properties above, for the Kotlin callers that call them so.
+    @JvmName("isTokenEnabledNow") fun isTokenEnabled() = isTokenEnabled
+    @JvmName("isSessionExpiredNow") fun isSessionExpired() = isSessionExpired
+    @JvmName("useTokenModeNow") fun getUseTokenMode() = useTokenMode
+    @JvmName("lastAzureTokenErrorNow") fun getLastAzureTokenError() = lastAzureTokenError
+    @JvmName("lastAzureTokenErrorCodeNow") fun getLastAzureTokenErrorCode() = lastAzureTokenErrorCode
+
     suspend fun renewSessionIfNeeded(): Boolean {
         // With tokens disabled there is nothing to renew, and callers treat that as success.
         if (!tokenEnabled) return true
@@ -122,7 +129,7 @@ object TranslateTokenManager {
 
     private suspend fun renewSessionFromStartup(): Boolean {
         return try {
-            val response = NetManager.appInfo()
+            val response = NetManager.getAppInfo().invoke()
             // Both 0 and 200 are accepted as success codes, here and in the token fetches.
             if (response.code != 0 && response.code != 200) {
                 debugLog("session renew failed code=${response.code} msg=${response.message}", TAG)
