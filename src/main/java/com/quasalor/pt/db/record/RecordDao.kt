@@ -29,12 +29,11 @@ interface RecordDao {
     @Query("DELETE FROM TranslateBean")
     suspend fun deleteAll()
 
-    // Blocking and suspending variants share the name; they differ only on the JVM.
-    @Suppress("CONFLICTING_OVERLOADS")
-    @Query("SELECT * FROM TranslateBean ORDER BY createTime DESC")
-    fun getAll(): List<TranslateBean>
+    // Blocking and suspending variants share the JVM name getAll; in Kotlin the blocking one is
+    // the property all (as in TranslateDao), so a call to getAll() is not ambiguous.
+    @get:Query("SELECT * FROM TranslateBean ORDER BY createTime DESC")
+    val all: List<TranslateBean>
 
-    @Suppress("CONFLICTING_OVERLOADS")
     @Query("SELECT * FROM TranslateBean ORDER BY createTime DESC")
     suspend fun getAll(): List<TranslateBean>
 
