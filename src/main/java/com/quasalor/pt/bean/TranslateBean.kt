@@ -23,7 +23,6 @@ data class TranslateBean(
     /**
      * The adapter picks each row's layout from type, so it defaults to 1.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 }
