@@ -78,9 +78,10 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.MyViewHold
         holder.tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mDeleteClickListener != null){
-                    // Reports the position captured at bind time and the item at that position.
-                    mDeleteClickListener.onDeleteClick(v,position,list.get(position));
+                // The row's current position: rows below a removed one are not rebound.
+                int p = holder.getAdapterPosition();
+                if(mDeleteClickListener != null && p != RecyclerView.NO_POSITION){
+                    mDeleteClickListener.onDeleteClick(v,p,list.get(p));
                 }
             }
         });
