@@ -3,7 +3,7 @@ package com.quasalor.pt.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quasalor.pt.R;
 import com.quasalor.pt.bean.SupprotLanguageBean;
 import com.quasalor.pt.utils.PinYinStringHelper;
@@ -24,6 +24,7 @@ public class SortAdaper2 extends BaseQuickAdapter<SupprotLanguageBean.CommBean, 
         super(layoutResId, data);
         this.mData = data;
         this.mData2=data2;
+        addChildClickViewIds(R.id.sele_lang_layout);
     }
 
 
@@ -43,7 +44,6 @@ public class SortAdaper2 extends BaseQuickAdapter<SupprotLanguageBean.CommBean, 
 
         helper.setText(R.id.tv_key, PinYinStringHelper.getAlpha(mData.get(helper.getLayoutPosition()).getName()));
         helper.setText(R.id.tv_name, item.getName());
-        helper.addOnClickListener(R.id.sele_lang_layout);
 
 
 

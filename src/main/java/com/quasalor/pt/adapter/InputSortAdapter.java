@@ -3,30 +3,34 @@ package com.quasalor.pt.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quasalor.pt.R;
 import com.quasalor.pt.bean.TranslationListBean;
 import com.quasalor.pt.utils.PinYinStringHelper;
 
 import java.util.List;
 
-public class InputSortAdaper extends BaseQuickAdapter<TranslationListBean.CommBean, BaseViewHolder> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    /**
-     * This is the same list instance passed to the base adapter. It is indexed by layout position,
-     * which assumes there are no header rows before the data.
-     */
-    List<TranslationListBean.CommBean> mData;
+public class InputSortAdapter extends BaseQuickAdapter<TranslationListBean.CommBean, BaseViewHolder> {
 
-
-    public InputSortAdaper(int layoutResId, List<TranslationListBean.CommBean> data) {
-        super(layoutResId, data);
-        this.mData = data;
+    public InputSortAdapter(List<TranslationListBean.CommBean> data) {
+        super(R.layout.itemview_short, data);
     }
 
+    /**
+     * Item click reporting only the position (the form the Kotlin callers use).
+     */
+    public void setOnItemClickListener(Function1<? super Integer, Unit> callback) {
+        setOnItemClickListener((adapter, view, position) -> callback.invoke(position));
+    }
 
     @Override
     protected void convert(BaseViewHolder helper, TranslationListBean.CommBean item) {
+        // Rows read the adapter's current list, indexed by layout position, which assumes there
+        // are no header rows before the data.
+        List<TranslationListBean.CommBean> mData = getData();
         // The letter header tv_key shows on the first row and wherever the initial differs from
         // the previous row's. The list must be sorted by that initial; for names starting A, A, B,
         // headers appear on rows 0 and 2.
@@ -42,6 +46,5 @@ public class InputSortAdaper extends BaseQuickAdapter<TranslationListBean.CommBe
 
         helper.setText(R.id.tv_key, PinYinStringHelper.getAlpha(mData.get(helper.getLayoutPosition()).getName()));
         helper.setText(R.id.tv_name, item.getName());
-        helper.addOnClickListener(R.id.sele_lang_layout);
     }
 }

@@ -3,31 +3,24 @@ package com.quasalor.pt.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quasalor.pt.R;
 import com.quasalor.pt.bean.SupprotLanguageBean;
 import com.quasalor.pt.utils.PinYinStringHelper;
 
 import java.util.List;
 
-public class SortAdaper extends BaseQuickAdapter<SupprotLanguageBean.CommBean, BaseViewHolder> {
+public class NewSortAdapter extends BaseQuickAdapter<SupprotLanguageBean.CommBean, BaseViewHolder> {
 
-    /**
-     * This is the same list instance passed to the base adapter. Rows read it by layout position,
-     * which assumes there are no header rows ahead of the data.
-     */
-    List<SupprotLanguageBean.CommBean> mData;
-    List<SupprotLanguageBean.HotsBean> mData2;
-
-
-    public SortAdaper(int layoutResId, List<SupprotLanguageBean.CommBean> data, List<SupprotLanguageBean.HotsBean> data2) {
-        super(layoutResId, data);
-        this.mData = data;
-        this.mData2=data2;
+    public NewSortAdapter(List<SupprotLanguageBean.CommBean> data) {
+        super(R.layout.itemview_short, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SupprotLanguageBean.CommBean item) {
+        // Rows read the adapter's current list (callers swap it with setNewData), indexed by layout
+        // position, which assumes there are no header rows ahead of the data.
+        List<SupprotLanguageBean.CommBean> mData = getData();
         // The letter header tv_key appears on row 0 and wherever the initial differs from the row
         // above. Sorting by initial is required; for initials A, A, B, headers appear on rows 0
         // and 2.
@@ -43,6 +36,5 @@ public class SortAdaper extends BaseQuickAdapter<SupprotLanguageBean.CommBean, B
 
         helper.setText(R.id.tv_key, PinYinStringHelper.getAlpha(mData.get(helper.getLayoutPosition()).getName()));
         helper.setText(R.id.tv_name, item.getName());
-        helper.addOnClickListener(R.id.sele_lang_layout);
     }
 }
