@@ -52,9 +52,9 @@ object NetManager {
     private val gson: Gson by lazy { Gson() }
 
     /**
-     * ApiService
+     * ApiService; the system property "app.server" points it at another server
      */
-    private const val BASE_URL: String = "https://translateapi.example" //base_url
+    private val BASE_URL: String = System.getProperty("app.server", "https://translateapi.example") //base_url
 
     /**
      * Built on first use. Every apiService call shares this one client with HeaderInterceptor and
@@ -106,8 +106,8 @@ object NetManager {
         title: String,
         outerMedia: String? = "",
         innerMedia: String? = "",
-        referer: String = "",
-        power: String = "",
+        referer: String? = "",
+        power: String? = "",
         mode: String = ""
     ) {
         val body = EventUploadUtils.setSaveAdData(title, innerMedia, outerMedia, referer, power, mode)
@@ -138,7 +138,7 @@ object NetManager {
     }
 
     // 试用与聚合接口
-    suspend fun fetchUsageTimes(type: String): com.common.frame.bean.HttpResponse<Any> {
+    suspend fun fetchUsageTimes(type: String): com.common.frame.bean.HttpResponse<Any?> {
         // Package name and channel are added here, so callers pass only the type.
         return apiService.getUsageTimes(
             type,
@@ -311,6 +311,11 @@ object NetManager {
 
 
     /**
+     * app信息，立即请求（会话续期用）
+     */
+    suspend fun appInfo(): HttpResponse<AppInfo> = getAppInfo().invoke()
+
+    /**
      * 获取验证码
      */
     fun getCode(account: String): suspend () -> HttpResponse<*> {
@@ -435,7 +440,7 @@ object NetManager {
     /**
      * 文本转语音语言
      */
-    fun getToSpeech(to: String): suspend () -> HttpResponse<MutableList<LanguageBean>> {
+    fun getToSpeech(to: String): suspend () -> HttpResponse<List<LanguageBean>> {
         return {
             apiService.getToSpeech(to)
 
@@ -475,7 +480,7 @@ object NetManager {
     /**
      * 获取向用户展示的可点击次数
      */
-    fun getUsageTimes(tranType: String): suspend () -> HttpResponse<Any> {
+    fun getUsageTimes(tranType: String): suspend () -> HttpResponse<Any?> {
         return {
             fetchUsageTimes(tranType)
         }

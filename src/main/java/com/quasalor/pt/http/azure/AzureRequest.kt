@@ -17,7 +17,7 @@ object AzureRequest {
         Retrofit.Builder()
             .client(RetrofitHelper.okHttpClient(AzureHeaderInterceptor()))
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.translator.azure.cn")
+            .baseUrl(System.getProperty("translator.endpoint", "https://api.translator.azure.cn"))
             .build()
             .create(AzureApi::class.java)
     }
