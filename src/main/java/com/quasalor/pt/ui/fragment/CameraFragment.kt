@@ -285,6 +285,14 @@ class CameraFragment : BaseFragment<CameraViewModel, ViewDataBinding>() {
             return CameraFragment()
         }
 
+        /**
+         * Every call builds a fresh fragment; no instance is kept or reused between calls.
+         */
+        fun getInstance(): CameraFragment {
+            val cacheFragment = CameraFragment()
+            return cacheFragment
+        }
+
         interface OnBack {
             fun back(code: String)
         }
