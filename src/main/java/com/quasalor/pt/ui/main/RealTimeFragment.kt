@@ -927,11 +927,11 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
 
     private fun showSpeechLanguageDialog(list: List<LanguageBean>){
         val speechLanguageDialog = SpeechLanguageDialog(list)
-        speechLanguageDialog.setListener { speechLanguage: LanguageBean ->
+        speechLanguageDialog.listener = { speechLanguage: LanguageBean ->
             val anim = playImageView?.background as? AnimationDrawable
             anim?.let { startSpeech(it, speechLanguage.locale) }
         }
-        speechLanguageDialog.setDismissDialog {
+        speechLanguageDialog.dismissDialog = {
             if (MyApp.showBubbleTips) {
                 showBubblePopup()
             }

@@ -31,7 +31,7 @@ class RealTimeViewModel : BaseViewModel() {
         to: String,
         billType: String = "voiceTrans"
     ): Job = launchUI {
-        val flow = flowIO(flow {
+        val flow = flow {
             withTimeout(15000) {
                 // With the token disabled, the request goes straight to Azure and billType is not
                 // used.
@@ -41,7 +41,7 @@ class RealTimeViewModel : BaseViewModel() {
                     emit(translateViaServer(text, from, to, billType))
                 }
             }
-        })
+        }.flowIO()
         flow.collect {
             if (it != null && it.isNotEmpty()) {
                 val translations = it[0].translations
@@ -66,16 +66,16 @@ class RealTimeViewModel : BaseViewModel() {
         pendingItemId: String? = null
     ): Job = launchUI {
         if (TranslateTokenManager.isTokenEnabled()) {
-            val flow = flowIO(flow {
+            val flow = flow {
                 withTimeout(15000) {
                     emit(translateViaServer(text, fromLanguage, toLanguage, "textTrans"))
                 }
-            })
+            }.flowIO()
             flow.collect {
                 handleWordTranslateResult(it, text, fromLanguage, toLanguage, pendingItemId)
             }
         } else {
-            val flow = flowIO(flow {
+            val flow = flow {
                 withTimeout(15000) {
                     emit(AzureRequest.detect(text))
                 }
@@ -96,7 +96,7 @@ class RealTimeViewModel : BaseViewModel() {
                     // emitting nothing.
                     flowOf<MutableList<TranslationsData>>(ArrayList())
                 }
-            })
+            }.flowIO()
             flow.collect {
                 handleWordTranslateResult(it, text, fromLanguage, toLanguage, pendingItemId)
             }

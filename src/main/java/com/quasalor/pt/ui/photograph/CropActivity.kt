@@ -213,7 +213,7 @@ class CropActivity : BaseActivity<CropViewModel, ActivityCropBinding>() {
                 val file = resultUri.toFile()
                 if (cutMethod == 0){
                     // Only the picture translation path sends the source and target languages.
-                    viewModel.getPictureTranslation(resultUri.toFile(), fromText, toText)
+                    viewModel.getPictureTranslation(resultUri.toFile(), fromText.orEmpty(), toText.orEmpty())
                 }else {
                     viewModel.getTaking(file)
                 }
@@ -264,7 +264,7 @@ class CropActivity : BaseActivity<CropViewModel, ActivityCropBinding>() {
                             takingData.wordName
                         }
                         speechSynthesizerHelper.speak(speakText) {
-                            it.onSynthesisCompleted {
+                            onSynthesisCompleted {
                                 // Switches to the main coroutine context before touching the view.
                                 lifecycleScope.launchMain {
                                     progressBar.visibility = View.GONE
@@ -300,7 +300,7 @@ class CropActivity : BaseActivity<CropViewModel, ActivityCropBinding>() {
                     speechJob = lifecycleScope.launchIO {
                         speechSynthesizerHelper.init(lang)
                         speechSynthesizerHelper.speak(takingData.wordName) {
-                            it.onSynthesisCompleted {
+                            onSynthesisCompleted {
                                 lifecycleScope.launchMain {
                                     progressBar.visibility = View.GONE
                                 }

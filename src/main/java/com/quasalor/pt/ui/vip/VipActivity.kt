@@ -168,7 +168,7 @@ class VipActivity : BaseActivityMVVM<ActivityVipBinding, VipViewModel>() {
 					break
 				}
 			}
-			adapter.setPosition(index)
+			adapter.position = index
 			adapter.setList(it)
 			if (adapter.itemCount > 0) {
 				val payBean = adapter.getItem(adapter.position)
@@ -178,7 +178,7 @@ class VipActivity : BaseActivityMVVM<ActivityVipBinding, VipViewModel>() {
 					// even if the list is emitted again.
 					isShowNewUser = false
 					val dialog = NewUserDialog(payBean)
-					dialog.setListener {
+					dialog.listener = {
 						showTipsDialog {
 							showSubscribeDialog(it)
 						}
@@ -203,7 +203,7 @@ class VipActivity : BaseActivityMVVM<ActivityVipBinding, VipViewModel>() {
 		// Otherwise the login check runs and the order goes straight through.
 		if (appInfo.dataDictionary.autotips) {
 			val dialog = SubscribeDialog(bean)
-			dialog.setListener {
+			dialog.listener = {
 				viewModel.aliPay(it.id)
 			}
 			dialog.show(this)

@@ -43,7 +43,7 @@ class VideoTranslationWebActivity : AppCompatActivity() {
         fun buildPageUrl(): String {
             // The channel is URL-encoded so spaces, '&' or '=' in it cannot split the query
             // string.
-            val channel = URLEncoder.encode(AppUtil.videoTranslationChannel, Charsets.UTF_8.name())
+            val channel = URLEncoder.encode(AppUtil.getVideoTranslationChannel(), Charsets.UTF_8.name())
             return "$PAGE_URL?channel=$channel"
         }
 
