@@ -1,6 +1,5 @@
 package com.quasalor.pt.adapter
 
-import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.common.frame.base.BaseAdapter
 import com.quasalor.pt.R
@@ -19,7 +18,6 @@ class VipAdapter : BaseAdapter<PayBean, ItemVipBinding>(R.layout.item_vip) {
         binding.itemPriceCenter.text = item.money
         binding.vipItemMessage.text = item.message
         binding.vipTimeDay.text = item.giveDays
-        binding.vipTimeDay.visibility = if (item.giveDays.isEmpty()) View.GONE else View.VISIBLE
         // Both branches set the text colour and both backgrounds, so a reused holder never keeps
         // the previous row's style.
         if (holder.adapterPosition - headerLayoutCount == position) {
