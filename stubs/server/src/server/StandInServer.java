@@ -515,7 +515,7 @@ public class StandInServer {
         String[] w = find(word);
         if (w == null) return env(404, "暂无词典数据", null);
         boolean en = w[0].equalsIgnoreCase(word);
-        return ok(obj("lang", en ? "en" : "zh-Hans", "src", word, "dst", en ? w[1] : w[0], "list", List.of(entry(w, en))));
+        return ok(obj("lang", en ? "en" : "zh", "src", word, "dst", en ? w[1] : w[0], "list", List.of(entry(w, en))));
     }
 
     /** Azure Translator REST: /translate?api-version=3.0&from=&to= and /detect, body [{"Text":..}]. */
@@ -644,8 +644,7 @@ public class StandInServer {
         for (String[] w : WORDS)
             if (lang.equals("en") ? Pattern.compile("\\b" + Pattern.quote(w[0]) + "\\b", Pattern.CASE_INSENSITIVE).matcher(text).find() : text.contains(w[1]))
                 list.add(entry(w, lang.equals("en")));
-        if (list.isEmpty()) return env(404, "暂无词典数据", null);
-        return ok(obj("lang", lang, "src", text, "dst", translate(text, lang, lang.equals("en") ? "zh-Hans" : "en"), "list", list));
+        return ok(obj("lang", lang.equals("en") ? "en" : "zh", "src", text, "dst", translate(text, lang, lang.equals("en") ? "zh-Hans" : "en"), "list", list));
     }
 
     // ---------------------------------------------------------------- lists, plans, orders, pages
@@ -672,8 +671,9 @@ public class StandInServer {
     }
 
     static JsonObject plan(Object[] p) {
-        return obj("id", p[0], "title", p[1], "name", p[1], "money", p[2], "strmoney", p[2] + "元/" + p[3],
-            "button", "<b>¥" + p[2] + "</b> 立即开通", "apppay", p[4], "period", p[5], "trialAmount", p[6], "desc", p[1] + " " + p[2] + "元");
+        return obj("id", p[0], "name", p[1], "money", p[2], "strmoney", p[2] + "元/" + p[3], "message", p[1] + " " + p[2] + "元",
+            "giveDays", "0", "button", "<b>¥" + p[2] + "</b> 立即开通", "apppay", p[4], "period", p[5], "trialAmount", p[6],
+            "defaultshow", p == PLANS[0] ? 1 : 0);
     }
 
     /** An Alipay-style order string; the billing stand-in refuses it, so nothing is ever paid. */
