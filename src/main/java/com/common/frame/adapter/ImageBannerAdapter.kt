@@ -11,7 +11,7 @@ class ImageBannerAdapter : BaseBannerAdapter<String, ItemImageBinding>() {
      * Each data string is handed to loadImg as the image source for ivImage.
      */
     override fun convert(binding: ItemImageBinding, data: String, position: Int, pageSize: Int) {
-        loadImg(binding.ivImage, data)
+        binding.ivImage.loadImg(data)
     }
 
     override fun getLayoutId(viewType: Int): Int {

@@ -23,7 +23,7 @@ abstract class BaseDialog<VB : ViewDataBinding>(context: Context) :
     /**
      *layout布局id
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     abstract fun getGravity(): Int
 
@@ -44,7 +44,7 @@ abstract class BaseDialog<VB : ViewDataBinding>(context: Context) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, null, false)
+            DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), null, false)
         setContentView(mBinding.root)
         initView()
         initListener()

@@ -263,9 +263,8 @@ abstract class BaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), View
     /**
      * 获取Dialog传参，不用关心argument是否存在，默认状态就创建
      */
-    fun getDialogArgument(): Bundle {
+    val dialogArgument: Bundle
         // Attaches a new empty bundle when none exists, so values put into the result reach
         // arguments. Call this before the fragment state is saved, as setArguments then throws.
-        return arguments ?: Bundle().also { arguments = it }
-    }
+        get() = arguments ?: Bundle().also { arguments = it }
 }

@@ -193,7 +193,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewDataBinding> : Fragment
         if (tipsDialog == null) {
             // The listener is attached only when the dialog is first created.
             tipsDialog = TipsDialog(requireContext()).apply {
-                setListener {
+                listener = {
                     onTipsEvent(it)
                 }
             }

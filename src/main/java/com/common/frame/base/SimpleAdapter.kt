@@ -130,7 +130,7 @@ open class SimpleAdapter<T, VB : ViewDataBinding>(
     ) {
         // Taps that isDoubleClick flags are dropped and only logged.
         setOnItemClickListener { _, view, i ->
-            if (!view.isDoubleClick()) {
+            if (!isDoubleClick(view)) {
                 callback(i)
             }else{
                 "isDoubleClick".debugLog()

@@ -24,7 +24,7 @@ inline fun Any.tryCatch(block: () -> Unit): Exception? = try {
 /**
  * Map.mapToBundle
  */
-fun Map<String, Any>.mapToBundle() = Bundle().also {
+fun Map<String, Any?>.mapToBundle() = Bundle().also {
     // Unlisted types are skipped; String and Int come before Serializable so they keep their typed
     // put.
     forEach { (k, v) ->

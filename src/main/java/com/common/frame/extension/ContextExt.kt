@@ -15,6 +15,12 @@ inline val Context.simpleName: String
     get() = this::class.java.simpleName
 
 /**
+ * 函数写法的 simpleName
+ */
+@JvmName("simpleNameOf")
+fun Context.getSimpleName(): String = simpleName
+
+/**
  * 使用浏览器打开网页
  */
 inline fun Context.openExternalBrowser(url: String) {

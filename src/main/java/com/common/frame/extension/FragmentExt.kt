@@ -9,7 +9,7 @@ import com.common.frame.utils.Utils
 import java.lang.reflect.InvocationTargetException
 
 fun Fragment.navigateTo(cls: Class<*>, vararg pair: Pair<String, Any?>) {
-    navigateTo(cls, pair.arrayToBundle())
+    navigateTo(cls, arrayToBundle(pair))
 }
 
 fun Fragment.navigateTo(cls: Class<*>, map: Map<String, Any?>) {
@@ -105,7 +105,7 @@ inline fun <reified T : Fragment> Context?.newInstanceFragment(args: Bundle?): T
 )
 inline fun <reified T : Fragment> Context?.newInstanceFragment(vararg pair: Pair<String, Any?>): T {
     val classLoader = (this ?: Utils.app).classLoader
-    val bundle = pair.arrayToBundle()
+    val bundle = arrayToBundle(pair)
     return FragmentFactory.loadFragmentClass(
         classLoader,
         T::class.java.name

@@ -23,6 +23,12 @@ fun @receiver:ColorRes Int.getColor(): Int {
     return Utils.app.resources.getColor(this)
 }
 
+/**
+ * 顶层写法 getColor(R.color.xxx)
+ */
+@JvmName("getColorRes")
+fun getColor(@ColorRes id: Int): Int = id.getColor()
+
 fun @receiver:StringRes Int.getString(vararg formatArgs: Any): String {
     return Utils.app.resources.getString(this, *formatArgs)
 }

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.annotation.ColorRes
-import com.common.frame.widget.ClickableSpan
+import com.quasalor.pt.widget.ClickableSpan
 
 /**
  * 添加可点击Spannable

@@ -23,6 +23,14 @@ fun String.debugLog(tag: String = "@@") {
     Log.d(tag, this)
 }
 
+/**
+ * 不在 String 上调用的写法：debugLog(msg, tag)
+ */
+@JvmName("debugLogMsg")
+fun debugLog(msg: String, tag: String = "@@") {
+    msg.debugLog(tag)
+}
+
 fun String.errorLog(tag: String = "@@") {
     Log.e(tag, this)
 }

@@ -22,6 +22,5 @@ class BubblePopup(context: Context) : BasePopup<PopupBubbleBinding>(context) {
         binding.ivClose.setOnClickListener { dismiss() }
     }
 
-    override val layoutId: Int
-        get() = R.layout.popup_bubble
+    override fun getLayoutId(): Int = R.layout.popup_bubble
 }

@@ -29,8 +29,7 @@ class CommonTipsDialog : BaseDialogFragment<DialogCommomTipsBinding>() {
     var onDismiss: (() -> Unit)? = null
     var canCancelable = true
 
-    override val layoutId: Int
-        get() = R.layout.dialog_commom_tips
+    override fun getLayoutId(): Int = R.layout.dialog_commom_tips
 
     override fun cancelable(): Boolean {
         return canCancelable

@@ -52,6 +52,5 @@ class NewUserDialog : BaseDialogFragment<DialogNewUserBinding> {
         binding.ivClose.setSingleClick { dismissAllowingStateLoss() }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_new_user
+    override fun getLayoutId(): Int = R.layout.dialog_new_user
 }

@@ -987,7 +987,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        ActivityManager.removeObserver(this)
+        ActivityManager.removeObservers(this)
     }
 
     override fun onResume() {

@@ -17,7 +17,7 @@ class PhotographViewModel : BaseViewModel() {
         request(NetManager.getPictureLanguage(), onError = {
             toastEvent.postValue(it.msg)
             languageData.value = null
-        }, onNext = {
+        }, onSuccess = {
             Collections.sort(it.comm, SortComparator())
             languageData.value = it
         })

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.common.frame.utils.AppManager
+import com.quasalor.pt.utils.AppManager
 import com.common.frame.utils.NetworkUtil
 import com.common.frame.utils.StatusBarUtil
 import com.common.frame.widget.NestedScrollWebView
