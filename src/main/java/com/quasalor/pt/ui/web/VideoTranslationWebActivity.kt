@@ -23,7 +23,7 @@ import android.widget.RelativeLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.common.frame.utils.AppManager
+import com.quasalor.pt.utils.AppManager
 import com.common.frame.utils.NetworkUtil
 import com.common.frame.utils.StatusBarUtil
 import com.common.frame.widget.NestedScrollWebView
@@ -43,7 +43,7 @@ class VideoTranslationWebActivity : AppCompatActivity() {
         fun buildPageUrl(): String {
             // The channel is URL-encoded so spaces, '&' or '=' in it cannot split the query
             // string.
-            val channel = URLEncoder.encode(AppUtil.videoTranslationChannel, Charsets.UTF_8.name())
+            val channel = URLEncoder.encode(AppUtil.getVideoTranslationChannel(), Charsets.UTF_8.name())
             return "$PAGE_URL?channel=$channel"
         }
 
