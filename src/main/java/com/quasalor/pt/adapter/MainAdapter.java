@@ -454,8 +454,8 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     mContext.startActivity(new Intent(mContext, WordLearningActivity.class).putExtra("content", typeList.get(position).getAfterText()));
                 }
             });
-            // Unlike the left row, the failure check here compares afterText, not inputText.
-            if (!TextUtils.equals(typeList.get(position).getAfterText(), "语音无法被识别") ) {
+            // As on the left row, failed recognition is marked in inputText.
+            if (!TextUtils.equals(typeList.get(position).getInputText(), "语音无法被识别") ) {
                 holder.copy_button.setVisibility(View.VISIBLE);
                 holder.copy_button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -467,7 +467,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
             }
-            if (TextUtils.equals(typeList.get(position).getAfterText(), "语音无法被识别")) {
+            if (TextUtils.equals(typeList.get(position).getInputText(), "语音无法被识别")) {
                 holder.right_word_dictionary.setVisibility(View.GONE);
                 holder.right_voice_layout.setVisibility(View.INVISIBLE);
                 holder.right_language_text_2.setText("请确保网络稳定和讲话清晰并继续尝试");
