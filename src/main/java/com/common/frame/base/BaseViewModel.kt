@@ -23,7 +23,7 @@ open class BaseViewModel : ViewModel() {
     val showLoadingDialog = SingleLiveEvent<String>()
 
     /** 关闭加载框 */
-    val dismissLoadingDialog = SingleLiveEvent<Any>()
+    val dismissLoadingDialog = SingleLiveEvent<Any?>()
 
     val toastEvent = SingleLiveEvent<String>()
 
@@ -35,7 +35,7 @@ open class BaseViewModel : ViewModel() {
     val dataEvent = SingleLiveEvent<Data>()
 
     /** 关闭页面 */
-    val finishEvent = SingleLiveEvent<Any>()
+    val finishEvent = SingleLiveEvent<Any?>()
 
     /**
      * 页面传入的参数（Fragment 的 arguments、Activity 的 intent extras），子类按需读取
