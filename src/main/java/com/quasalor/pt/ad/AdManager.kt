@@ -340,7 +340,7 @@ object AdManager {
                             // The item is switched from placeholder to ad content before the
                             // adapter is notified.
                             it.isAdd = false
-                            it.setAdView(ads[0].expressAdView)
+                            it.adView = ads[0].expressAdView
                             bannerView.visibility = View.VISIBLE
                             bannerView.adapter.notifyDataSetChanged()
                             callback?.onLoadNativeExpressAdSuccess(ads[0])

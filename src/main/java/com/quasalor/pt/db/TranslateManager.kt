@@ -58,7 +58,7 @@ object TranslateManager {
         CoroutineScope(Dispatchers.IO).launch {
             dao.update(arrayOf(item))
             // Runs only after the main update succeeds. A missing row changes nothing.
-            recordDao.update(arrayOf(item)) // 更新 RecordDb 中的数据
+            recordDao.update(item) // 更新 RecordDb 中的数据
         }
     }
 

@@ -240,7 +240,7 @@ object PermissionManager {
     }
     //统计拒绝的权限
     internal fun setPermissionDenyList(key:String, value:Int) {
-        var permissionDenyMap = permissionDenyList
+        var permissionDenyMap = permissionDenyList.toMutableMap()
         permissionDenyMap[key] = value
         // The updated map is written back to permissionDenyList, not only changed in place.
         permissionDenyList = permissionDenyMap

@@ -129,7 +129,7 @@ object TranslateTokenManager {
 
     private suspend fun renewSessionFromStartup(): Boolean {
         return try {
-            val response = NetManager.getAppInfo().invoke()
+            val response = NetManager.appInfo()
             // Both 0 and 200 are accepted as success codes, here and in the token fetches.
             if (response.code != 0 && response.code != 200) {
                 debugLog("session renew failed code=${response.code} msg=${response.message}", TAG)
