@@ -1,13 +1,6 @@
 package com.quasalor.pt.utils
 
-import androidx.annotation.ColorRes
-import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.Utils
-
 /**
- * Resource look-ups through the application context.
+ * The app's name for the frame's resource look-ups.
  */
-object Res {
-    @JvmStatic
-    fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(Utils.getApp(), id)
-}
+typealias Res = com.common.frame.utils.Res
