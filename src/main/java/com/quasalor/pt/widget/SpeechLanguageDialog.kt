@@ -59,7 +59,7 @@ class SpeechLanguageDialog : BaseDialogFragment<DialogSpeechLanguageBinding>() {
     }
 
     override fun getAnimation(): Int {
-        return getBottomAnimation()
+        return bottomAnimation
     }
 
 }
