@@ -1,5 +1,6 @@
 // Stand-in for XXPermissions' com.hjq.permissions.XXPermissions (no registry serves XXPermissions): checks permissions and
-// asks the system for the missing ones through a headless fragment, reporting granted and denied lists.
+// asks the system for the missing ones (through the activity's result registry, or a headless fragment for a plain
+// Activity), reporting the granted and the denied ones.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -9,12 +10,20 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 @SuppressWarnings("deprecation")
 public final class XXPermissions {
+    private static final AtomicInteger SEQ = new AtomicInteger();
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
@@ -38,11 +47,37 @@ public final class XXPermissions {
             callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
+        String[] ask = missing.toArray(new String[0]);
+        if (activity instanceof ComponentActivity) {
+            AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
+            launcher.set(((ComponentActivity) activity).getActivityResultRegistry().register("XXPermissions#" + SEQ.incrementAndGet(),
+                    new ActivityResultContracts.RequestMultiplePermissions(), answers -> {
+                        launcher.get().unregister();
+                        report(activity, permissions, answers, callback);
+                    }));
+            launcher.get().launch(ask);
+            return;
+        }
         RequestFragment f = new RequestFragment();
         f.callback = callback;
         f.requested = new ArrayList<>(permissions);
-        f.missing = missing.toArray(new String[0]);
+        f.missing = ask;
         activity.getFragmentManager().beginTransaction().add(f, "XXPermissions").commitAllowingStateLoss();
+    }
+
+    static void report(Activity a, List<String> requested, Map<String, Boolean> answers, OnPermissionCallback callback) {
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        for (String p : requested) {
+            Boolean answer = answers.get(p);
+            ((answer != null ? answer : isGranted(a, p)) ? granted : denied).add(p);
+        }
+        if (!granted.isEmpty()) callback.onGranted(granted, denied.isEmpty());
+        if (!denied.isEmpty()) {
+            boolean never = false;
+            for (String p : denied) never |= isPermanentDenied(a, p);
+            callback.onDenied(denied, never);
+        }
     }
 
     public static boolean isGranted(Context context, String[] names) {
@@ -66,7 +101,7 @@ public final class XXPermissions {
         return isPermanentDenied(activity, name);
     }
 
-    /** Headless fragment that makes the system request and reports its result. */
+    /** Headless fragment that makes the system request for a plain Activity and reports its result. */
     public static final class RequestFragment extends Fragment {
         OnPermissionCallback callback;
         List<String> requested;
@@ -84,22 +119,10 @@ public final class XXPermissions {
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] names, int[] results) {
-            Activity a = getActivity();
-            List<String> granted = new ArrayList<>();
-            List<String> denied = new ArrayList<>();
-            for (String p : requested) {
-                int i = Arrays.asList(names).indexOf(p);
-                boolean ok = i >= 0 ? results[i] == PackageManager.PERMISSION_GRANTED : isGranted(a, p);
-                (ok ? granted : denied).add(p);
-            }
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (callback == null) return;
-            if (!granted.isEmpty()) callback.onGranted(granted, denied.isEmpty());
-            if (!denied.isEmpty()) {
-                boolean never = false;
-                for (String p : denied) never |= isPermanentDenied(a, p);
-                callback.onDenied(denied, never);
-            }
+            Map<String, Boolean> answers = new HashMap<>();
+            for (int i = 0; i < names.length; i++) answers.put(names[i], results[i] == PackageManager.PERMISSION_GRANTED);
+            if (callback != null) report(getActivity(), requested, answers, callback);
         }
     }
 }

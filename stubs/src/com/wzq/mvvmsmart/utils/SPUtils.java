@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
+import com.wzq.mvvmsmart.base.BaseApplicationMVVM;
 
 public final class SPUtils {
     private static SPUtils instance;
@@ -16,7 +17,7 @@ public final class SPUtils {
     }
 
     public static synchronized SPUtils getInstance() {
-        if (instance == null) instance = new SPUtils(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
+        if (instance == null) instance = new SPUtils((BaseApplicationMVVM.getInstance() != null ? BaseApplicationMVVM.getInstance() : Utils.getApp()).getSharedPreferences("spUtils", Context.MODE_PRIVATE));
         return instance;
     }
 

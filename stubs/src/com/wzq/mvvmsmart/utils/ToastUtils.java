@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
+import com.wzq.mvvmsmart.base.BaseApplicationMVVM;
 
 public final class ToastUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -22,7 +23,7 @@ public final class ToastUtils {
     }
 
     private static void show(CharSequence text, int duration) {
-        Runnable r = () -> Toast.makeText(Utils.getApp(), text, duration).show();
+        Runnable r = () -> Toast.makeText((BaseApplicationMVVM.getInstance() != null ? BaseApplicationMVVM.getInstance() : Utils.getApp()), text, duration).show();
         if (Looper.myLooper() == Looper.getMainLooper()) r.run();
         else MAIN.post(r);
     }
