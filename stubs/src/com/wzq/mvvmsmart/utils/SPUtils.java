@@ -9,28 +9,30 @@ import com.blankj.utilcode.util.Utils;
 import com.wzq.mvvmsmart.base.BaseApplicationMVVM;
 
 public final class SPUtils {
-    private static SPUtils instance;
-    private final SharedPreferences sp;
+    private static final SPUtils INSTANCE = new SPUtils();
 
-    private SPUtils(SharedPreferences sp) {
-        this.sp = sp;
+    private SPUtils() {
     }
 
-    public static synchronized SPUtils getInstance() {
-        if (instance == null) instance = new SPUtils((BaseApplicationMVVM.getInstance() != null ? BaseApplicationMVVM.getInstance() : Utils.getApp()).getSharedPreferences("spUtils", Context.MODE_PRIVATE));
-        return instance;
+    public static SPUtils getInstance() {
+        return INSTANCE;
+    }
+
+    private static SharedPreferences sp() {
+        Context app = BaseApplicationMVVM.getInstance() != null ? BaseApplicationMVVM.getInstance() : Utils.getApp();
+        return app.getSharedPreferences("spUtils", Context.MODE_PRIVATE);
     }
 
     public void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public void put(String key, int value) {
-        sp.edit().putInt(key, value).apply();
+        sp().edit().putInt(key, value).apply();
     }
 
     public String getString(String key) {
@@ -38,7 +40,7 @@ public final class SPUtils {
     }
 
     public String getString(String key, String defaultValue) {
-        return sp.getString(key, defaultValue);
+        return sp().getString(key, defaultValue);
     }
 
     public boolean getBoolean(String key) {
@@ -46,6 +48,6 @@ public final class SPUtils {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return sp.getBoolean(key, defaultValue);
+        return sp().getBoolean(key, defaultValue);
     }
 }
