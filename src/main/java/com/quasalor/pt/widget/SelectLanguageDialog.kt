@@ -20,7 +20,7 @@ import com.quasalor.pt.utils.PinYinStringHelper
  * Full-height bottom dialog with a grid of hot languages and a sorted list that has a letter
  * sidebar.
  */
-class SelectLanguageDialog : BaseDialogFragment<DialogSelectLanguageBinding>() {
+class SelectLanguageDialog() : BaseDialogFragment<DialogSelectLanguageBinding>() {
     private val data: LanguageData? by lazy {
         arguments?.get("data") as? LanguageData
     }

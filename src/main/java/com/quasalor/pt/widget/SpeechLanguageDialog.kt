@@ -10,7 +10,7 @@ import com.quasalor.pt.bean.LanguageBean
 import com.quasalor.pt.databinding.DialogSpeechLanguageBinding
 import com.quasalor.pt.databinding.ItemTransverseBinding
 
-class SpeechLanguageDialog : BaseDialogFragment<DialogSpeechLanguageBinding>() {
+class SpeechLanguageDialog() : BaseDialogFragment<DialogSpeechLanguageBinding>() {
 
     /**
      * Null when the "data" argument is missing or not an ArrayList, and the adapter is then built
@@ -59,7 +59,7 @@ class SpeechLanguageDialog : BaseDialogFragment<DialogSpeechLanguageBinding>() {
     }
 
     override fun getAnimation(): Int {
-        return getBottomAnimation()
+        return bottomAnimation
     }
 
 }

@@ -18,7 +18,7 @@ import com.quasalor.pt.databinding.DialogSubscribeBinding
 import com.quasalor.pt.manager.RouteManager
 import com.quasalor.pt.ui.web.WebViewActivity
 
-class SubscribeDialog : BaseDialogFragment<DialogSubscribeBinding>() {
+class SubscribeDialog() : BaseDialogFragment<DialogSubscribeBinding>() {
 
     constructor(item: PayBean) : this() {
         dialogArgument.putParcelable("data", item)
