@@ -609,7 +609,7 @@ class CameraFragment : BaseFragment<CameraViewModel, ViewDataBinding>() {
             )
 
             // Attach the viewfinder's surface provider to preview use case
-            preview?.setSurfaceProvider(viewFinder.createSurfaceProvider())
+            preview?.setSurfaceProvider(viewFinder.surfaceProvider)
 
         } catch (exc: Exception) {
             // If binding fails, camera keeps its previous value and the preview stays blank.

@@ -55,7 +55,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
      */
     private var voiceStartJob: kotlinx.coroutines.Job? = null
 
-    private var isTranslate: Boolean = false
+    internal var isTranslate: Boolean = false
 
     private var bubblePopup: BubblePopup? = null
 
@@ -65,7 +65,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
 
     private var speechText: String = ""
 
-    private val adapter: TranslateAdapter by lazy { TranslateAdapter() }
+    internal val adapter: TranslateAdapter by lazy { TranslateAdapter() }
 
     /** 已消耗过体验次数的翻译句 ID（同一句多次回调不重复扣） */
     private val voiceTrialConsumedIds = mutableSetOf<String>()
@@ -130,7 +130,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
             val freeTotalTime = appInfo.dataDictionary.freetimes
             PermissionManager.requireAudioPermission {
                 // 体验次数检查在 connectVoiceRecognition 中进行
-                startVoiceTranslate(freeTotalTime)
+                VoiceTranslateStarter(this@RealTimeFragment, freeTotalTime)()
             }
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -211,7 +211,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
                 Toaster.showShort("请输入要翻译的内容")
             } else {
                 lifecycleScope.launchIO {
-                    viewModel.translate(inputContent, fromLanguage, toLanguage, "textTrans")
+                    translateTextInput(this@RealTimeFragment, inputContent)
                     // The input is cleared on the main thread, after the translate call made on IO
                     // has returned.
                     withContext(Dispatchers.Main){
@@ -245,6 +245,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
             stopTranslate()
 
             PermissionManager.requireCameraPermission("拍照翻译") {
+                PhotographNavigator(this@RealTimeFragment)()
             }
         }
     }
@@ -428,7 +429,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
     /**
      * 服务端体验权限检查：会员直接通过，本地次数已用完时弹出付费弹框
      */
-    private suspend fun ensureServerPermission(tranType: String): Boolean {
+    internal suspend fun ensureServerPermission(tranType: String): Boolean {
         val synced = syncMembershipExpiry()
         if (isMember()) return true
         // The server is still consulted when the expiry sync failed, even if the local count shows
@@ -451,7 +452,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
     /**
      * 服务端权限检查 + token 检查并启动语音识别
      */
-    private fun startVoiceTranslate(freeTotalTime: Int) {
+    internal fun startVoiceTranslate(freeTotalTime: Int) {
         // A second tap cancels the previous start. Only one connection attempt can then reach the
         // recording steps.
         voiceStartJob?.cancel()
@@ -508,7 +509,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
      * 非会员：本次语音连接开始前确认服务端权限并刷新额度；会员跳过。
      * 随后获取 token 并启动识别引擎。
      */
-    private suspend fun connectVoiceRecognition(freeTotalTime: Int): VoiceConnectResult {
+    internal suspend fun connectVoiceRecognition(freeTotalTime: Int): VoiceConnectResult {
         if (!isMember()) {
             // For non-members the local trial count is checked before any token or server work. A
             // member skips all of this.
@@ -552,7 +553,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
      * 处理 SDK 实时识别回调。[isFinal]=false 为中间结果（更新当前未完成记录）；
      * [isFinal]=true 为最终句。最终句或 ssmode 开启时，消耗体验并交服务端翻译。
      */
-    private suspend fun handleRecognitionResult(fromText: String, fromLanguage: String, isFinal: Boolean, freeTotalTime: Int) {
+    internal suspend fun handleRecognitionResult(fromText: String, fromLanguage: String, isFinal: Boolean, freeTotalTime: Int) {
         // The recognizer reports which language it heard. Text in the current source language
         // becomes type 2 and text in the target language becomes type 1. The two types decide the
         // direction of translation further down.
@@ -660,7 +661,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
     /**
      * 停止语音识别，将占位气泡转为已完成状态；无内容则移除占位气泡。
      */
-    private fun stopTranslate() {
+    internal fun stopTranslate() {
         TranslateTokenManager.cancelRefresh("voiceTrans")
         stopRecord()
         stopWaveLine()
@@ -695,10 +696,11 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
         // Sessions are refreshed only in token mode. The callback does nothing once the fragment
         // is detached or has no view.
         if (!TranslateTokenManager.getUseTokenMode()) return
-        TranslateTokenManager.scheduleAzureRefresh("voiceTrans") { _ ->
+        TranslateTokenManager.scheduleAzureRefresh("voiceTrans") { refreshed ->
             if (!isAdded || view == null) return@scheduleAzureRefresh
             withContext(Dispatchers.IO) {
                 "语音识别 token 会话续期".debugLog("TranslateToken")
+                refreshed?.let { refreshSessionRecognizer(this@RealTimeFragment, it) }
             }
         }
     }
@@ -963,25 +965,18 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
             if (!isActive) return@launchIO
             val tokenEnabled = TranslateTokenManager.isTokenEnabled()
             if (tokenEnabled && tk == null) {
-                // If the token is missing, the animation is reset on the main thread and nothing
-                // is spoken.
+                // If the token is missing, the animation is reset on the main thread, the reason
+                // is shown (pay prompt on -3, else a toast) and nothing is spoken.
                 launchMain {
-                    anim.stop()
-                    anim.selectDrawable(0)
+                    stopSpeechAnimation(anim)
                 }
                 return@launchIO
             }
             if (!isActive) return@launchIO
             speechSynthesizerHelper.init(locale, tk?.token, tk?.region)
             if (!isActive) return@launchIO
-            speechSynthesizerHelper.speak(speechText) {
-                // The completion callback resets the animation to its first frame on the UI
-                // thread.
-                activity?.runOnUiThread {
-                    anim.stop()
-                    anim.selectDrawable(0)
-                }
-            }
+            // The completion callback resets the animation to its first frame on the UI thread.
+            speechSynthesizerHelper.speak(speechText, SpeakListenerAction(this@RealTimeFragment, anim))
         }
     }
 
@@ -1024,14 +1019,14 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
         get() = (activity as? MainActivity)?.binding?.switchLanguage2?.text.toString()
 
     /** 当前源语言 */
-    private val fromLanguage: String
+    internal val fromLanguage: String
         get() = (activity as? MainActivity)?.fromLanguage ?: "zh-CN"
 
     /** 当前目标语言 */
-    private val toLanguage: String
+    internal val toLanguage: String
         get() = (activity as? MainActivity)?.toLanguage ?: "en-US"
 
     /** 启动语音连接的结果 */
-    private enum class VoiceConnectResult { Success, PermissionDenied, TokenFailed, EngineFailed }
+    internal enum class VoiceConnectResult { Success, PermissionDenied, TokenFailed, EngineFailed }
 
 }

@@ -151,7 +151,7 @@ class VideoTranslationWebActivity : AppCompatActivity() {
         // A cached copy is used even when expired. The network is used only when nothing is
         // cached.
         settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        settings.supportZoom = true                     // 是否可以缩放，默认true
+        settings.setSupportZoom(true)                   // 是否可以缩放，默认true
         settings.builtInZoomControls = true            // 使用内置缩放机制，默认false
         settings.displayZoomControls = false           // 不显示缩放控件
         settings.useWideViewPort = true                 // 大视图模式
