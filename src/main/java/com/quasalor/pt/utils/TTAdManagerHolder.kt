@@ -5,10 +5,14 @@ import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.common.frame.extension.debugLog
-import com.quasalor.pt.ad.AdManager
 
 /** Starts the ad SDK once per process and hands out its manager. */
 object TTAdManagerHolder {
+
+    private const val TAG = "TTAdManagerHolder"
+
+    /** The same id as AdManager.APP_ID, kept here so that the Application does not load AdManager. */
+    private const val APP_ID = "5145650"
 
     private var sInit = false
 
@@ -21,7 +25,7 @@ object TTAdManagerHolder {
         TTAdSdk.init(
             context.applicationContext,
             TTAdConfig.Builder()
-                .appId(AdManager.APP_ID)
+                .appId(APP_ID)
                 .appName(context.applicationInfo.loadLabel(context.packageManager).toString())
                 .useMediation(true)
                 .debug(false)
@@ -30,11 +34,11 @@ object TTAdManagerHolder {
         )
         TTAdSdk.start(object : TTAdSdk.Callback {
             override fun success() {
-                "ad sdk started".debugLog(AdManager.TAG)
+                "ad sdk started".debugLog(TAG)
             }
 
             override fun fail(code: Int, msg: String?) {
-                "ad sdk start failed: $code $msg".debugLog(AdManager.TAG)
+                "ad sdk start failed: $code $msg".debugLog(TAG)
             }
         })
         sInit = true
