@@ -69,6 +69,8 @@ public class TeatActivity extends AppCompatActivity implements View.OnClickListe
         asrParams = new ASRParams.Builder().transPattern(transPattern)
                 .timeoutStart(5000L).timeoutEnd(10000L).sentenceTimeout(3000L)
                 .connectTimeout(10000L).isWaitServerDisconnect(true).build();
+        // Without a server-issued app key, as YouDaoUtils.init(context, listener) does.
+        mAsrManager = AsrManager.getInstance(this, "", asrParams, mAsrListener);
         // Only a manager that already exists here gets lifecycle events; one assigned later is
         // never registered.
         if (mAsrManager != null) {
