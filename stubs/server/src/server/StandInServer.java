@@ -65,6 +65,7 @@ public class StandInServer {
     public static final List<String> ORDERS = Collections.synchronizedList(new ArrayList<>());
     static final Map<String, Long> SESSIONS = new ConcurrentHashMap<>();   // session key -> expiry (epoch s)
     static final Map<String, Long> AZURE = new ConcurrentHashMap<>();      // azure session id -> expiry
+    static final Set<String> TOKENS = ConcurrentHashMap.newKeySet();       // azure tokens issued
     static final Map<String, String> TEXTS = new ConcurrentHashMap<>();    // text key -> source text
     static final Set<String> NONCES = ConcurrentHashMap.newKeySet();
     static final List<String[]> WORDS = new ArrayList<>();                // en, zh-Hans, pinyin, ja, part
@@ -118,6 +119,7 @@ public class StandInServer {
         pool.shutdownNow();
         http = null;
         for (Map<?, ?> m : List.of(CODES, USERS, USAGE, SI_SECONDS, SESSIONS, AZURE, TEXTS)) m.clear();
+        TOKENS.clear();
         for (List<?> l : List.of(EVENTS, FEEDBACK, ORDERS)) l.clear();
         NONCES.clear();
     }
@@ -386,7 +388,9 @@ public class StandInServer {
         } else sid = hex(8);
         long exp = now() + TOKEN_TTL;
         AZURE.put(sid, exp);
-        return ok(obj("token", "standin-" + hex(16), "region", "chinaeast2", "endpoint", base, "expireAt", exp, "sessionId", sid));
+        String token = "standin-" + hex(16);
+        TOKENS.add(token);
+        return ok(obj("token", token, "region", "chinaeast2", "endpoint", base, "expireAt", exp, "sessionId", sid));
     }
 
     static Resp youdaoToken(Req r) throws Exception {
@@ -520,8 +524,11 @@ public class StandInServer {
 
     /** Azure Translator REST: /translate?api-version=3.0&from=&to= and /detect, body [{"Text":..}]. */
     static Resp translator(Req r) {
-        String key = CONFIG.getAsJsonObject("dataDictionary").get("texttranseast2").getAsString().split(";")[0];
-        if (!key.equals(r.header("Ocp-Apim-Subscription-Key")))
+        JsonObject d = CONFIG.getAsJsonObject("dataDictionary");
+        String key = r.header("Ocp-Apim-Subscription-Key"), auth = r.header("Authorization");
+        // the translator key, the speech key (speech translation), the Youdao app key, or a token this server issued
+        if (!(d.get("texttranseast2").getAsString().split(";")[0].equals(key) || d.get("speechtextnorth3").getAsString().split(";")[0].equals(key)
+            || "standin-youdao-app".equals(key) || auth.startsWith("Bearer ") && TOKENS.contains(auth.substring(7))))
             return json(401, obj("error", obj("code", 401000, "message", "The request is not authorized because credentials are missing or invalid.")));
         List<String> tos = new ArrayList<>();
         for (String kv : String.valueOf(r.query).split("&")) if (kv.startsWith("to=")) tos.add(dec(kv.substring(3)));
