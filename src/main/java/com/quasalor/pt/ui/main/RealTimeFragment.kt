@@ -39,6 +39,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import razerdp.util.KeyboardUtils
 import tech.oom.idealrecorder.IdealRecorder
@@ -69,6 +71,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
 
     /** 已消耗过体验次数的翻译句 ID（同一句多次回调不重复扣） */
     private val voiceTrialConsumedIds = mutableSetOf<String>()
+    private val voiceTrialLock = Mutex()
 
     private var timeJob: Job? = null
 
@@ -281,13 +284,16 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
             }
 
             "translate" -> {
-                val translationsBean = data as TranslationsBean
-                // The translation result is always written into the last row. This requires a
-                // non-empty list and assumes that no row was appended since the request.
-                val lastItem = adapter.data.last()
+                val (itemId, translationsBean) = data as Pair<*, *>
+                translationsBean as TranslationsBean
+                // The translation is written into the row it was asked for, which need not be the
+                // last one: the next sentence may have added a row meanwhile.
+                val index = adapter.data.indexOfLast { it.id == itemId }
+                if (index < 0) return
+                val lastItem = adapter.data[index]
                 lastItem.toText = translationsBean.text
                 lastItem.isFree = translationsBean.isFree
-                adapter.notifyItemChanged(adapter.itemCount - 1)
+                adapter.notifyItemChanged(index)
                 binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
 
                 TranslateManager.update(lastItem)
@@ -616,7 +622,9 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
         val allowed = withContext(Dispatchers.IO) {
             // A sentence is charged at most once however many callbacks it produces. The check
             // runs on IO because it may call the server.
-            consumeVoiceTransTrialForSentence(finalItem.id)
+            // One check at a time: a sentence's partial and final results arrive together, and
+            // the second must see the first one's charge.
+            voiceTrialLock.withLock { consumeVoiceTransTrialForSentence(finalItem.id) }
         }
         // If the trial is refused, no translation request is sent. The row keeps its recognized
         // text.
@@ -628,7 +636,8 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
             fromText,
             fromLanguage,
             if (fromLanguage == this@RealTimeFragment.fromLanguage) toLanguage else this@RealTimeFragment.fromLanguage,
-            "voiceTrans"
+            "voiceTrans",
+            finalItem.id
         )
         binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
     }

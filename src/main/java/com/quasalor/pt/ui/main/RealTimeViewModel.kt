@@ -29,7 +29,8 @@ class RealTimeViewModel : BaseViewModel() {
         text: String,
         from: String,
         to: String,
-        billType: String = "voiceTrans"
+        billType: String = "voiceTrans",
+        itemId: String = ""
     ): Job = launchUI {
         val flow = flow {
             withTimeout(15000) {
@@ -53,7 +54,7 @@ class RealTimeViewModel : BaseViewModel() {
                     } else {
                         translateAllCount++
                     }
-                    setDataEvent(translations[0], "translate")
+                    setDataEvent(itemId to translations[0], "translate")
                 }
             }
         }
