@@ -2,7 +2,6 @@ package com.quasalor.pt.ui.free;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Message;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -17,6 +16,7 @@ import com.quasalor.pt.databinding.ActivityFreeTrialBinding;
 import com.quasalor.pt.manager.RouteManager;
 import com.quasalor.pt.ui.web.WebViewActivity;
 import com.wzq.mvvmsmart.base.BaseActivityMVVM;
+import com.wzq.mvvmsmart.event.Message;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -131,10 +131,15 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
 
     @Override
     public void onBackPressed() {
-        // super finishes the screen. The flag is cleared and EventBus unregistered after that.
+        // super finishes the screen. The flag is cleared after that.
         super.onBackPressed();
         // 设置显示付费页，代表不需要再弹出
         CacheStoreKt.setPopPage(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -153,8 +158,8 @@ public class FreeTrialActivity extends BaseActivityMVVM<ActivityFreeTrialBinding
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void message(Message message) {
-        // Only what == 5 closes the screen. Any other message is ignored.
-        if (message.what == 5) {
+        // Only code 5 (the web page's closePage) closes the screen. Any other message is ignored.
+        if (message.getCode() == 5) {
             // 设置显示付费页，代表不需要再弹出
             CacheStoreKt.setPopPage(false);
             finish();

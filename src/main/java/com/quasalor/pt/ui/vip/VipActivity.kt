@@ -160,8 +160,8 @@ class VipActivity : BaseActivityMVVM<ActivityVipBinding, VipViewModel>() {
 	override fun initViewObservable() {
 		super.initViewObservable()
 		viewModel.list.observe(this){
-			// preselect the first plan marked as default, -1 if none
-			var index = -1
+			// preselect the first plan marked as default, the first plan if none
+			var index = 0
 			for (i in it) {
 				if (i.defaultshow == 1) {
 					index = it.indexOf(i)
