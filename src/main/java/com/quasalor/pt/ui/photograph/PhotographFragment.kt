@@ -86,16 +86,19 @@ class PhotographFragment : BaseFragment<PhotographViewModel, FragmentPhotographB
         }.show(this)
     }
 
+    /** Preview and capture bound to the view's lifecycle; without a camera (or CameraX set-up) a toast says so. */
     private fun startCamera() {
-        val future = ProcessCameraProvider.getInstance(requireContext())
+        val future = runCatching { ProcessCameraProvider.getInstance(requireContext()) }
+            .getOrElse { return toastEvent("相机启动失败") }
         future.addListener({
             if (view == null) return@addListener
-            val provider = future.get()
-            val preview = Preview.Builder().build().also { it.setSurfaceProvider(binding.viewFinder.surfaceProvider) }
-            imageCapture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build()
             runCatching {
+                val provider = future.get()
+                val preview = Preview.Builder().build().also { it.setSurfaceProvider(binding.viewFinder.surfaceProvider) }
+                val capture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build()
                 provider.unbindAll()
-                provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture!!)
+                provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
+                imageCapture = capture
             }.onFailure { toastEvent("相机启动失败") }
         }, ContextCompat.getMainExecutor(requireContext()))
     }
