@@ -23,7 +23,7 @@ public class DialogCommomTipsBindingImpl extends DialogCommomTipsBinding {
   }
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.RelativeLayout mboundView0;
 
   public DialogCommomTipsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -35,7 +35,7 @@ public class DialogCommomTipsBindingImpl extends DialogCommomTipsBinding {
       , (android.widget.TextView) bindings[2]
       , (android.widget.TextView) bindings[1]
       );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
