@@ -7,6 +7,7 @@ import com.common.frame.extension.postEvent
 import com.common.frame.lifecycle.ActivityManager
 import com.common.frame.utils.Utils
 import com.hjq.toast.Toaster
+import com.quasalor.pt.ad.AdManager
 import com.quasalor.pt.base.AppApplicationMVVM
 import com.quasalor.pt.cache.androidId
 import com.quasalor.pt.cache.imei
@@ -49,10 +50,12 @@ class MyApp : AppApplicationMVVM() {
     }
 
     /**
-     * Starts the SDKs (the set-up of [AppApplicationMVVM.init]) and the device ids, then tells the waiting start screen to go on ("adLoad").
+     * Starts the SDKs (the set-up of [AppApplicationMVVM.init]), the ads' page tracking and the
+     * device ids, then tells the waiting start screen to go on ("adLoad").
      */
     override fun init() {
         super.init()
+        AdManager.init(this)
         androidId = DeviceUtils.getAndroidID()
         imei = AppUtil.getIMEI()
         // Posted on the next loop turn: the start screen subscribes after the call that ran init().

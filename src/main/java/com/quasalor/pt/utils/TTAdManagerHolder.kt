@@ -5,14 +5,10 @@ import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.common.frame.extension.debugLog
+import com.quasalor.pt.ad.AdManager
 
 /** Starts the ad SDK once per process and hands out its manager. */
 object TTAdManagerHolder {
-
-    private const val TAG = "TTAdManagerHolder"
-
-    /** The same id as AdManager.APP_ID, kept here so that the Application does not load AdManager. */
-    private const val APP_ID = "5145650"
 
     private var sInit = false
 
@@ -25,7 +21,7 @@ object TTAdManagerHolder {
         TTAdSdk.init(
             context.applicationContext,
             TTAdConfig.Builder()
-                .appId(APP_ID)
+                .appId(AdManager.APP_ID)
                 .appName(context.applicationInfo.loadLabel(context.packageManager).toString())
                 .useMediation(true)
                 .debug(false)
@@ -34,11 +30,11 @@ object TTAdManagerHolder {
         )
         TTAdSdk.start(object : TTAdSdk.Callback {
             override fun success() {
-                "ad sdk started".debugLog(TAG)
+                "ad sdk started".debugLog(AdManager.TAG)
             }
 
             override fun fail(code: Int, msg: String?) {
-                "ad sdk start failed: $code $msg".debugLog(TAG)
+                "ad sdk start failed: $code $msg".debugLog(AdManager.TAG)
             }
         })
         sInit = true
