@@ -49,7 +49,7 @@ public abstract class StandInAd implements TTClientBidding {
     public void setDownloadListener(TTAppDownloadListener listener) {
     }
 
-    /** A plain ad view; onShown runs once when it is first attached, onButton on its button, onClick on the panel. */
+    /** A plain ad view; onShown runs once, on the turn after it is first attached, onButton on its button, onClick on the panel. */
     FrameLayout plainView(String buttonText, Runnable onShown, Runnable onButton, Runnable onClick) {
         FrameLayout v = new FrameLayout(context);
         v.setBackgroundColor(0xFFE0E0E0);
@@ -74,7 +74,7 @@ public abstract class StandInAd implements TTClientBidding {
             public void onViewAttachedToWindow(View view) {
                 if (!shown && onShown != null) {
                     shown = true;
-                    onShown.run();
+                    MAIN.post(onShown); // after the load/render callbacks that attached it, as a shown ad is drawn later
                 }
             }
 

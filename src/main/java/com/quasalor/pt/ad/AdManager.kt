@@ -189,6 +189,7 @@ object AdManager {
                                     null,
                                     "错误码"
                                 )
+                                callback.onAdCloseOrNotCanShowAd()
                             }
                         },
                         3500

@@ -29,7 +29,7 @@ class ResponseInterceptor : Interceptor {
                 val contentType = responseBody.contentType()
                 if (contentType != null) {
                     // A charset from Content-Type wins. UTF-8 is used only when none is given.
-                    charset = contentType.charset(charset)
+                    charset = contentType.charset(charset)!!
                 }
                 val body = buffer.clone().readString(charset)
                 val json = Gson().fromJson<HttpResponse<*>>(body, HttpResponse::class.java)

@@ -436,13 +436,13 @@ public class WelcomeActivity extends AppCompatActivity {
 
     private void goToMainActivity() {
 
-        // The blankj getBoolean returns false when the key is absent, so a first launch goes to
-        // GuideActivity.
-        if (com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("FirstStartup")) {
+        // The first start (the flag SplashActivity keeps too) goes to GuideActivity, later ones to the main screen.
+        if (!CacheStoreKt.isFirstStart()) {
             startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
         } else {
             startActivity(new Intent(WelcomeActivity.this, GuideActivity.class));
         }
+        CacheStoreKt.setFirstStart(false);
         // Finishing here means back navigation from the next screen does not return to the splash.
         finish();
 
