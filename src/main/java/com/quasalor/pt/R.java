@@ -665,6 +665,9 @@ public final class R {
         public static final int speech_zhuan_text_button_2 = 2131297781;
         public static final int speech_zhuan_text_layout = 2131297782;
         public static final int splash_container = 2131297783;
+        public static final int state_aspect_ratio = 2131297790;
+        public static final int state_rotate = 2131297791;
+        public static final int state_scale = 2131297792;
         public static final int switch_language_1 = 2131297821;
         public static final int switch_language_2 = 2131297822;
         public static final int switch_text_1 = 2131297823;
@@ -676,6 +679,9 @@ public final class R {
         public static final int taking_word_layout = 2131297843;
         public static final int taking_word_name = 2131297844;
         public static final int test = 2131297845;
+        public static final int text_view_crop = 2131297862;
+        public static final int text_view_rotate = 2131297863;
+        public static final int text_view_scale = 2131297864;
         public static final int tiaokuan_1 = 2131297866;
         public static final int tiaokuan_2 = 2131297867;
         public static final int tiaokuan_3 = 2131297868;
@@ -687,6 +693,7 @@ public final class R {
         public static final int tiaokuan_view_3 = 2131297874;
         public static final int tips = 2131297877;
         public static final int tongyixieyi = 2131297884;
+        public static final int toolbar = 2131297885;
         public static final int transverse_recycler = 2131297899;
         public static final int tvButton1 = 2131297922;
         public static final int tvButton2 = 2131297923;
