@@ -679,9 +679,9 @@ public final class R {
         public static final int taking_word_layout = 2131297843;
         public static final int taking_word_name = 2131297844;
         public static final int test = 2131297845;
-        public static final int text_view_crop = 2131297862;
-        public static final int text_view_rotate = 2131297863;
-        public static final int text_view_scale = 2131297864;
+        public static final int text_view_crop = 2131297850;
+        public static final int text_view_rotate = 2131297851;
+        public static final int text_view_scale = 2131297852;
         public static final int tiaokuan_1 = 2131297866;
         public static final int tiaokuan_2 = 2131297867;
         public static final int tiaokuan_3 = 2131297868;
@@ -693,7 +693,6 @@ public final class R {
         public static final int tiaokuan_view_3 = 2131297874;
         public static final int tips = 2131297877;
         public static final int tongyixieyi = 2131297884;
-        public static final int toolbar = 2131297885;
         public static final int transverse_recycler = 2131297899;
         public static final int tvButton1 = 2131297922;
         public static final int tvButton2 = 2131297923;
