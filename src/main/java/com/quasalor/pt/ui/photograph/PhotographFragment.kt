@@ -87,7 +87,8 @@ class PhotographFragment : BaseFragment<PhotographViewModel, FragmentPhotographB
     }
 
     private fun startCamera() {
-        val future = ProcessCameraProvider.getInstance(requireContext())
+        // Without a camera implementation (no camera on the host) CameraX refuses at once: the album still works.
+        val future = runCatching { ProcessCameraProvider.getInstance(requireContext()) }.getOrElse { return toastEvent("相机启动失败") }
         future.addListener({
             if (view == null) return@addListener
             val provider = future.get()
