@@ -592,7 +592,8 @@ public class StandInServer {
         if (img == null || img.length == 0) return env(400, "请上传图片", null);
         List<Line> lines = ocr(img);
         if (lines == null) return env(500, "文字识别服务不可用", null);
-        if (lines.isEmpty()) return env(404, "未识别到文字", null);
+        // Nothing read: the old endpoint refuses, the rendering ones answer with no picture.
+        if (lines.isEmpty()) return r.path.equals("lang/imgNew") ? env(404, "未识别到文字", null) : ok(obj("key", "", "image", ""));
         List<String> words = lines.stream().map(l -> l.text.toString()).toList();
         String from = norm(r.p("from")) == null ? detect(String.join("\n", words)) : r.p("from"), to = r.p("to");
         List<String> text = words.stream().map(w -> translate(w, from, to)).toList();

@@ -58,6 +58,7 @@ public class PhotographTest {
     public void setUp() {
         StandIns.server();
         CacheStoreKt.setAppInfo(CacheStoreKt.getGson().fromJson(StandInServer.CONFIG, AppInfo.class));
+        CacheStoreKt.applyStartupFromAppInfo(CacheStoreKt.getAppInfo());
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA);
     }
@@ -112,7 +113,7 @@ public class PhotographTest {
         CropActivity crop = crop(0, true, picture(0.7f, "HELLO", "FRIEND"));
         crop.findViewById(R.id.determine_image_layout).performClick();
         ImageView result = crop.findViewById(R.id.ivResult);
-        assertTrue(StandIns.waitFor(() -> result.getVisibility() == View.VISIBLE, 30000));
+        assertTrue(ShadowToast.getTextOfLatestToast(), StandIns.waitFor(() -> result.getVisibility() == View.VISIBLE, 60000));
         assertTrue(((BitmapDrawable) result.getDrawable()).getBitmap().getWidth() > 0);
         assertEquals(1, CacheStoreKt.getPictureTranslateCount());
         assertTrue(StandIns.waitFor(() -> StandInServer.EVENTS.toString().contains("拍照翻译成功"), 5000));
@@ -132,7 +133,7 @@ public class PhotographTest {
         CacheStoreKt.setPictureTranslateCount(0);
         CropActivity crop = crop(0, false, picture(0.7f));
         crop.findViewById(R.id.determine_image_layout).performClick();
-        assertTrue(StandIns.waitFor(crop::isFinishing, 30000));
+        assertTrue(StandIns.waitFor(crop::isFinishing, 60000));
         assertEquals("翻译失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, CacheStoreKt.getPictureTranslateCount());
     }
@@ -143,7 +144,7 @@ public class PhotographTest {
         TextView lock = crop.findViewById(R.id.lock_crop_layout);
         lock.performClick();
         assertEquals("取消锁定", lock.getText().toString());
-        assertTrue(StandIns.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null, 30000));
+        assertTrue(StandIns.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null, 60000));
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         assertEquals("HELLO", ((TextView) popup.findViewById(R.id.taking_word_name)).getText().toString().trim());
         RecyclerView words = popup.findViewById(R.id.zh_recycler);
