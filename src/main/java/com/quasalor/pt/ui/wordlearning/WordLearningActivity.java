@@ -162,18 +162,23 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
      */
     private void performWordSearch() {
 
-        // The refetch is asynchronous, so the check below still sees VIPSTATUS from the previous
-        // frequency result.
+        // The lookup waits for this refetch's answer (frequency observer), so the check in
+        // searchWord() sees the VIPSTATUS of this search.
+        searchPending = true;
         viewModel.getUsageTimes("wordsTake");
+    }
 
+    private boolean searchPending;//查询等待次数结果
+
+    private void searchWord() {
         if (VIPSTATUS){
             if (!binding.wordEdit.getText().toString().isEmpty()){
                 binding.jiashuju.setVisibility(View.GONE);
                 binding.wordLayout.setVisibility(View.VISIBLE);
                 binding.progressBar.setVisibility(View.VISIBLE);
-                // This local shadows the content field, so the field keeps the value passed in the
-                // intent.
-                String content= binding.wordEdit.getText().toString().replace(".","");
+                // Kept in the content field, so later frequency results look up the word just
+                // searched.
+                content= binding.wordEdit.getText().toString().replace(".","");
                 binding.wordDisplayText.setText(content);
                 viewModel.getWord(content);
                 closeInoutDecorView(this);
@@ -196,7 +201,12 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
         viewModel.frequency.observe(this, new Observer<ResultDataBean<Object>>() {
             @Override
             public void onChanged(ResultDataBean<Object> objectResultDataBean) {
-
+                if (searchPending) {//查询的次数结果
+                    searchPending = false;
+                    VIPSTATUS = !objectResultDataBean.getCode().equals("-3");
+                    searchWord();
+                    return;
+                }
 
                 // Only code "-3" clears VIPSTATUS; every other code, including other error codes,
                 // sets it true.
