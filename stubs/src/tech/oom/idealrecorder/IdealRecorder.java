@@ -1,6 +1,7 @@
 // Stand-in for IdealRecorder's tech.oom.idealrecorder.IdealRecorder (no registry serves IdealRecorder): records 16-bit PCM with
 // android.media.AudioRecord on a worker thread, reports the data and, every volume interval, the volume in dB, stops on stop()
-// or after the maximum time, and writes a WAV file at the path set. Listener calls run on the main thread.
+// or after the maximum time, and writes a WAV file at the path set (reported with its length in whole seconds). Listener calls
+// run on the main thread.
 package tech.oom.idealrecorder;
 
 import android.content.Context;
@@ -143,9 +144,10 @@ public final class IdealRecorder {
                     post(l, () -> l.onVoiceVolume(db));
                 }
                 if (audioMs >= max) break;
-                // A microphone delivers in real time: a source that answers at once is held to that pace.
+                // A microphone delivers in real time: a source that answers at once is held to that pace (a plain
+                // wait: SystemClock.sleep would move a host's simulated clock on instead of waiting for it).
                 long ahead = audioMs - (SystemClock.elapsedRealtime() - t0);
-                if (ahead > 0) SystemClock.sleep(ahead);
+                if (ahead > 0) Thread.sleep(ahead);
             }
         } catch (Exception e) {
             failed = true;
@@ -162,12 +164,12 @@ public final class IdealRecorder {
             }
         }
         if (out != null) {
-            final long ms = samples * 1000 / ((long) c.sampleRate * channels);
+            final long seconds = (samples * 1000 / ((long) c.sampleRate * channels) + 500) / 1000;
             try {
                 writeWavHeader(out, samples * 2, c.sampleRate, channels);
                 out.close();
                 if (failed) post(l, () -> l.onFileSaveFailed("recording failed"));
-                else post(l, () -> l.onFileSaveSuccess(path, ms));
+                else post(l, () -> l.onFileSaveSuccess(path, seconds));
             } catch (IOException e) {
                 post(l, () -> l.onFileSaveFailed(String.valueOf(e.getMessage())));
             }

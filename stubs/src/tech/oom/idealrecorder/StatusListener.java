@@ -1,5 +1,6 @@
 // Stand-in for IdealRecorder's tech.oom.idealrecorder.StatusListener (no registry serves IdealRecorder), in the form the app
-// implements: the saved file is reported with the recording's length in milliseconds.
+// implements: the saved file is reported with the recording's length in seconds (the app
+// shows it with a seconds mark).
 package tech.oom.idealrecorder;
 
 public interface StatusListener {

@@ -354,7 +354,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
         @Override
         public void onFileSaveSuccess(String fileUri, long volumeInterval) {
             // 先放入占位条目，识别完成后再更新
-            RealTimeBean bean = new RealTimeBean("", "&&&&&", true, 0, "lang", "", "", fileUri, "" + volumeInterval);
+            RealTimeBean bean = new RealTimeBean("", "&&&&&", true, 0, MainActivity.this.speechTotext, "", "", fileUri, "" + volumeInterval);
             // The "&&&&&" after text marks the entry as not yet recognized.
             MainActivity.this.speechToTextAdapter.addData(bean);
             MainActivity.this.binding.recyclerView.scrollToPosition(MainActivity.this.speechToTextAdapter.getItemCount() - 1);
@@ -362,11 +362,11 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
             // grows with the list.
             MainActivity.this.binding.recyclerView.setItemViewCacheSize(MainActivity.this.speechToTextAdapter.typeList.size());
             SpeechToText text = new SpeechToText();
-            text.lang = MainActivity.this.fromLanguage;
+            text.lang = MainActivity.this.speechTotext;
             text.fileUri = fileUri;
             text.time = volumeInterval;
-            // The recognizer takes its language from speechTotext, while text.lang is set from
-            // fromLanguage. The two can differ.
+            // In token mode the config arrives asynchronously; one not there yet is made from the cached token.
+            if (MainActivity.this.speechToTextconfig == null) MainActivity.this.speechToTextconfig = AzureSpeechBridge.createSpeechConfig("voiceDiscern");
             MainActivity.this.speechToTextconfig.setSpeechRecognitionLanguage(MainActivity.this.speechTotext);
             text.execute(new String[0]);
             // With continuous recording on, a new recording starts as soon as each file is saved,
@@ -2869,6 +2869,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                 @Override
                 public void onClick(View view) {
                     interrupt = false;
+                    isContinueRecord = false;
                     stopRecord();
                 }
             });
