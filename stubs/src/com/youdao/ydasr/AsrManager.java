@@ -3,7 +3,7 @@
 // property microphone.file, lines "locale<TAB>text"); an utterance in the "from" language is one sentence with a new segment
 // id: a partial result (its first half) and then the ended sentence with its translation. Translations come from the
 // translator endpoint of the server stand-in (Azure Translator REST shape at the system property translator.endpoint,
-// default https://api.translator.azure.cn), with the app key as credential. No speech within timeoutStart of the start, or
+// default https://api.translator.azure.cn), with the app key as credential (none given: the SDK's own). No speech within timeoutStart of the start, or
 // within timeoutEnd of the last sentence, ends the session (silent start / silent end, then stop). Inserted audio gives the
 // volume. Listener calls run on the main thread.
 package com.youdao.ydasr;
@@ -44,7 +44,8 @@ public final class AsrManager implements DefaultLifecycleObserver {
     private int segId;
 
     private AsrManager(String appKey, ASRParams params, AsrListener listener) {
-        this.appKey = appKey;
+        // No app key given: the key the SDK is set up with (this stand-in's, which the server stand-in knows).
+        this.appKey = appKey == null || appKey.isEmpty() ? "standin-youdao-app" : appKey;
         this.params = params;
         this.listener = listener;
     }

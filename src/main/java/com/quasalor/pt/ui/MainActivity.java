@@ -1502,10 +1502,11 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
             }
         });
 
-        // Marks the newest row as failed. Nothing happens when the list is empty.
+        // Marks the newest row as failed (no longer pending). Nothing happens when the list is empty.
         viewModel.error.observe(this,s -> {
             if (inputAdapter.typeList.size() != 0){
                 inputAdapter.typeList.get(inputAdapter.typeList.size() - 1).setInputText("翻译失败");
+                inputAdapter.typeList.get(inputAdapter.typeList.size() - 1).setAfterText("");
                 inputAdapter.notifyDataSetChanged();
             }
         });
