@@ -7,9 +7,8 @@ import android.net.Uri;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.quasalor.pt.Account;
 import com.quasalor.pt.R;
-import com.quasalor.pt.StandIns;
-import com.quasalor.pt.bean.AppInfo;
 import com.quasalor.pt.cache.CacheStoreKt;
 import com.quasalor.pt.ui.login.LoginActivity;
 import com.quasalor.pt.ui.settings.PersonalCenterActivity;
@@ -40,8 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebTest {
     @Before
     public void setUp() {
-        StandIns.server();
-        CacheStoreKt.setAppInfo(CacheStoreKt.getGson().fromJson(StandInServer.CONFIG, AppInfo.class));
+        Account.startupConfig();
     }
 
     /** Job 37: an agreement page by "url", the payment page by "id" (the startup config's payment URL plus the id). */
