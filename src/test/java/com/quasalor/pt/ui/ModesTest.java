@@ -132,10 +132,11 @@ public class ModesTest {
         return next[0];
     }
 
-    /** Taps the view showing text among the dialogs and popups. */
+    /** Taps the view showing text (or the row holding it) among the windows. */
     static void tapText(String text) throws Exception {
         for (View root : windows()) {
             View v = find(root, text);
+            while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
             if (v != null) {
                 v.performClick();
                 return;
@@ -324,7 +325,9 @@ public class ModesTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertTrue(StandIns.waitFor(() -> progress.getVisibility() != View.VISIBLE, 10000));
         assertEquals("en-GB", main.inputList.get(0).getLANGUAGEREADING());
-        assertTrue(windows().stream().anyMatch(w -> w.isShown() && w.findViewById(R.id.clRoot) != null));
+        assertTrue("no bubble tip", StandIns.waitFor(() -> { // the bubble tip (the only BasePopup here)
+            try { return windows().stream().anyMatch(w -> w.isShown() && w.getClass().getName().startsWith("razerdp")); } catch (Exception e) { return false; }
+        }, 3000));
         assertFalse(MyApp.Companion.getShowBubbleTips());
 
         // Japanese has one voice: no picker
