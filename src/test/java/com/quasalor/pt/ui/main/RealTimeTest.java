@@ -63,9 +63,11 @@ public class RealTimeTest {
     final List<ActivityController<?>> started = new ArrayList<>();
     Application app;
     MainActivity main;
+    ActivityController<MainActivity> mainCtl;
     FragmentRealTimeBinding b;
 
     @Before
+    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         StandIns.server();
         app = RuntimeEnvironment.getApplication();
@@ -82,7 +84,8 @@ public class RealTimeTest {
         StandIns.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         main = launch(MainActivity.class, next[0]);
-        b = ((RealTimeFragment) main.getSupportFragmentManager().findFragmentById(R.id.flRealTime)).getBinding();
+        mainCtl = (ActivityController<MainActivity>) started.get(started.size() - 1);
+        bind();
         StandIns.waitFor(() -> false, 500);
     }
 
@@ -92,6 +95,11 @@ public class RealTimeTest {
         System.clearProperty("microphone.file");
         StandInServer.CONFIG.getAsJsonObject("dataDictionary").addProperty("freetimes", 3);
         StandInServer.USAGE.clear();
+    }
+
+    void bind() {
+        main = mainCtl.get();
+        b = ((RealTimeFragment) main.getSupportFragmentManager().findFragmentById(R.id.flRealTime)).getBinding();
     }
 
     <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -218,6 +226,20 @@ public class RealTimeTest {
     }
 
     @Test
+    public void readAloudWithoutVoice() throws Exception {
+        // a stored row in a language the server has no voice for, shown on the next start of the screen
+        TranslateBean row = new TranslateBean("你好", "مرحبا", 2, "zh-CN", "ar-EG", true, true, System.currentTimeMillis(), "ar-row", "", false, false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> TranslateManager.INSTANCE.insert(row, c));
+        mainCtl.recreate();
+        bind();
+        StandIns.waitFor(() -> rows().stream().anyMatch(r -> r.getId().equals("ar-row")), 3000);
+        int at = rows().indexOf(rows().stream().filter(r -> r.getId().equals("ar-row")).findFirst().get());
+        touch(play(at));
+        assertTrue(StandIns.waitFor(() -> "暂不支持该语种".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(View.GONE, play(at).getVisibility());
+    }
+
+    @Test
     public void clear() throws Exception {
         talk();
         tap(b.ivStart);
@@ -247,6 +269,10 @@ public class RealTimeTest {
         assertEquals("ja-JP", main.fromLanguage);
         assertEquals("zh-CN", main.toLanguage);
         assertEquals("日语", main.binding.switchLanguage1.getText().toString());
+        // the dialogue now hears and translates the new pair
+        StandIns.say("ja-JP\tありがとう");
+        tap(b.ivStart);
+        assertTrue(StandIns.waitFor(() -> shown().containsAll(List.of("ありがとう", "谢谢")), 15000));
     }
 
     @Test
