@@ -30,7 +30,7 @@ class RealTimeViewModel : BaseViewModel() {
         from: String,
         to: String,
         billType: String = "voiceTrans",
-        itemId: String = ""
+        itemId: String
     ): Job = launchUI {
         val flow = flow {
             withTimeout(15000) {

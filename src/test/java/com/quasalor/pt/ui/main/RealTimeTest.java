@@ -67,7 +67,6 @@ public class RealTimeTest {
     FragmentRealTimeBinding b;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         StandIns.server();
         app = RuntimeEnvironment.getApplication();
@@ -83,8 +82,7 @@ public class RealTimeTest {
         Intent[] next = new Intent[1];
         StandIns.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        main = launch(MainActivity.class, next[0]);
-        mainCtl = (ActivityController<MainActivity>) started.get(started.size() - 1);
+        started.add(mainCtl = Robolectric.buildActivity(MainActivity.class, next[0]).setup());
         bind();
         StandIns.waitFor(() -> false, 500);
     }
