@@ -68,7 +68,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.MyViewHold
         String d = format.format(new Date(Long.valueOf(list.get(position).getTime())));
         holder.record_item_type_2.setText(d);
         // Records of this type show a fixed hint in place of the original text.
-        if(list.get(position).getType().equals("听声识字")){
+        if(list.get(position).getType().equals("录音转文字")){
             holder.record_item_type_3.setText("（语音点击查看详情复听）");
         }else{
             holder.record_item_type_3.setText(list.get(position).getOriginaltext());

@@ -64,10 +64,11 @@ class RecordActivity : BaseActivity<BaseViewModel, ActivityRecordBinding>() {
             }
 
             listRecord?.addAll(subsetFromDb ?: arrayListOf())
-            listRecord?.take(50)
 
             // 按时间降序排序
             listRecord?.sortByDescending{ it.time }
+            // 最多显示最新的50条
+            listRecord = listRecord?.take(50)?.let { ArrayList(it) }
 
             val records = listRecord
             // The list and its adapter are set up only when there is at least one record.
@@ -88,11 +89,14 @@ class RecordActivity : BaseActivity<BaseViewModel, ActivityRecordBinding>() {
                     )
                 }
 
-                // This removes the row from the adapter's in-memory list only. Preferences and
-                // database rows stay as they are.
-                adapter?.setOnDeleteClickListener { _, position, _ ->
+                // The row is removed from where it is stored too (SP "jilu" or RecordDb), so it
+                // does not come back.
+                adapter?.setOnDeleteClickListener { _, position, bean ->
                     adapter?.list?.removeAt(position)
                     adapter?.notifyItemRemoved(position)
+                    val saved = GsonUtils.fromJson<ArrayList<SubsetBean>>(SPUtils.getInstance().getString("jilu"), object : TypeToken<ArrayList<SubsetBean?>?>() {}.type)
+                    if (saved != null && saved.remove(bean)) SPUtils.getInstance().put("jilu", GsonUtils.toJson(saved))
+                    dbList?.find { it.timestamp.toString() == bean.time && it.fromText == bean.originaltext }?.let { RecordManager.delete(it) }
                 }
             } else {
                 binding.recordDataNo.visibility = View.VISIBLE

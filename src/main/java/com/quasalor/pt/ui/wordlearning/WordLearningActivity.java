@@ -226,7 +226,8 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
 
                 }else {
                     VIPSTATUS=true;
-                    // Every frequency result repeats the lookup of the intent content. onRestart
+                    // Every other frequency result repeats the lookup of content (the intent's word,
+                    // then the word last searched). onRestart
                     // refetches for inp other than 2, so returning to this screen looks the word
                     // up again.
                     if (content!=null&&!content.isEmpty()){
