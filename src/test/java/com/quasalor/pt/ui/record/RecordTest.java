@@ -6,19 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.quasalor.pt.Account;
 import com.quasalor.pt.R;
 import com.quasalor.pt.StandIns;
-import com.quasalor.pt.bean.AppInfo;
 import com.quasalor.pt.bean.SubsetBean;
 import com.quasalor.pt.bean.TranslateBean;
-import com.quasalor.pt.cache.CacheStoreKt;
 import com.quasalor.pt.db.TranslateManager;
 import com.quasalor.pt.db.record.RecordDb;
 import com.quasalor.pt.db.record.RecordManager;
@@ -41,8 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import server.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,8 +51,7 @@ public class RecordTest {
 
     @Before
     public void setUp() {
-        StandIns.server();
-        CacheStoreKt.setAppInfo(CacheStoreKt.getGson().fromJson(StandInServer.CONFIG, AppInfo.class));
+        Account.startupConfig();
         app = RuntimeEnvironment.getApplication();
         RecordManager.INSTANCE.deleteAll();
         StandIns.waitFor(() -> rows().isEmpty(), 5000);
@@ -157,10 +152,10 @@ public class RecordTest {
 
         ShadowLog.clear();
         d.findViewById(R.id.details_text_layout).performClick();
-        assertTrue(StandIns.waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤语") != null, 5000));
+        assertTrue(StandIns.waitFor(() -> ShadowDialog.getLatestDialog() != null && Account.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粤语") != null, 5000));
         RecyclerView voices = ShadowDialog.getLatestDialog().findViewById(R.id.language_recycler);
         assertEquals(3, voices.getAdapter().getItemCount());
-        ((View) find(voices, "粤语").getParent()).performClick();
+        ((View) Account.find(voices, "粤语").getParent()).performClick();
         assertTrue(StandIns.waitFor(() -> spoken("你好世界"), 5000));
 
         ImageView play = d.findViewById(R.id.voice_play_image);
@@ -215,8 +210,8 @@ public class RecordTest {
         list.findViewById(R.id.deleted_data).performClick();
         StandIns.waitFor(() -> false, 100);
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(find(confirm, "此操作将清除全部历史记录，有需要您先截屏或者复制后再删除") != null);
-        find(confirm, "确认").performClick();
+        assertTrue(Account.find(confirm, "此操作将清除全部历史记录，有需要您先截屏或者复制后再删除") != null);
+        Account.find(confirm, "确认").performClick();
         StandIns.waitFor(() -> false, 300);
         assertEquals(View.VISIBLE, list.findViewById(R.id.record_data_no).getVisibility());
         for (String key : new String[]{"jilu", "voicetextList", "realList", "inputList", "interpretList"})
@@ -225,15 +220,5 @@ public class RecordTest {
         main.restart().resume().pause().stop();
         assertEquals("", SPUtils.getInstance().getString("jilu"));
         assertEquals(View.VISIBLE, openList().findViewById(R.id.record_data_no).getVisibility());
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,10 +11,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quasalor.pt.Account;
 import com.quasalor.pt.R;
 import com.quasalor.pt.StandIns;
-import com.quasalor.pt.bean.AppInfo;
-import com.quasalor.pt.cache.CacheStoreKt;
 import com.quasalor.pt.ui.MainActivity;
 import com.quasalor.pt.ui.photograph.PhotographActivity;
 import com.quasalor.pt.ui.vip.VipActivity;
@@ -44,8 +42,7 @@ public class WordLearningTest {
 
     @Before
     public void setUp() {
-        StandIns.server();
-        CacheStoreKt.setAppInfo(CacheStoreKt.getGson().fromJson(StandInServer.CONFIG, AppInfo.class));
+        Account.startupConfig();
         StandInServer.USAGE.keySet().removeIf(k -> k.endsWith("|wordsTake"));
         app = RuntimeEnvironment.getApplication();
     }
@@ -150,8 +147,8 @@ public class WordLearningTest {
         a.findViewById(R.id.word_search_button).performClick();
         assertTrue(StandIns.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(find(dialog, "您输入的暂无词典数据，将为您跳转到输入翻译。") != null);
-        find(dialog, "确定").performClick();
+        assertTrue(Account.find(dialog, "您输入的暂无词典数据，将为您跳转到输入翻译。") != null);
+        Account.find(dialog, "确定").performClick();
         StandIns.waitFor(() -> false, 300);
         assertTrue(a.isFinishing());
         assertEquals(View.VISIBLE, main.findViewById(R.id.input_edit_layout).getVisibility());
@@ -164,15 +161,5 @@ public class WordLearningTest {
         if (t == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
         TextView message = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 }
