@@ -435,6 +435,16 @@ class CameraFragment : BaseFragment<CameraViewModel, ViewDataBinding>() {
     }
 
 
+    // The picture picked in the album (request 666) goes to the same crop as a shot.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val picked = data?.data ?: return
+        if (requestCode != 666 || resultCode != android.app.Activity.RESULT_OK) return
+        val photoFile = createFile(outputDirectory, FILENAME, PHOTO_EXTENSION)
+        requireContext().contentResolver.openInputStream(picked)?.use { input -> photoFile.outputStream().use { input.copyTo(it) } }
+        toCrop(Uri.fromFile(photoFile))
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
 
@@ -487,7 +497,8 @@ class CameraFragment : BaseFragment<CameraViewModel, ViewDataBinding>() {
 
     /** Initialize CameraX, and prepare to bind the camera use cases  */
     private fun setUpCamera() {
-        val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
+        // A host without a camera implementation refuses at once; the album still works.
+        val cameraProviderFuture = try { ProcessCameraProvider.getInstance(requireContext()) } catch (e: IllegalStateException) { return }
         // The main executor runs this callback on the UI thread, so the button and view updates
         // inside it happen there.
         cameraProviderFuture.addListener(Runnable {

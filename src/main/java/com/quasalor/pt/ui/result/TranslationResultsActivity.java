@@ -58,6 +58,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
     private String to;
     private String photopath;
     private String key;
+    private boolean recorded;
     List<SubsetBean> listRecord = new ArrayList<>();
     List<SubsetBean> subList;
 
@@ -94,24 +95,26 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
             } else if (bean.getName().equals("日语 - 日本語")) {
                 riyu = bean.getList();
             } else {
-                // This condition does not depend on bean. When it holds, every unmatched entry
-                // overwrites temp and tempName, so the last one in sorted order wins.
-                if (tolang.equals(to)) {
+                // The entry whose targets are the language translated into.
+                if (tolang.equals(to) && !bean.getList().isEmpty() && to.equals(bean.getList().get(0).getTo())) {
                     temp = bean.getList();
                     tempName = bean.getName();
                 }
             }
         }
 
-        // initView must run after the loop because its fallback branch reads tempName.
+        // initView must run after the loop because its fallback branch reads tempName; a language
+        // with no entry in the list shows its code.
+        if (tempName == null) tempName = to;
         initView();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume appends a new record, so returning to this screen several times adds several
-        // entries.
+        // One record per result: coming back to this screen (after sharing) adds none.
+        if (recorded) return;
+        recorded = true;
         SubsetBean subsetBean = new SubsetBean();
         String text = "";
         // Words are joined with no separator, e.g. ["Hello", "world"] becomes "Helloworld".
