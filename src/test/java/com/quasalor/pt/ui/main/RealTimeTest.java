@@ -256,6 +256,8 @@ public class RealTimeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView hots = dialog.findViewById(R.id.transverse_recycler);
         StandIns.waitFor(() -> hots.getChildCount() > 0, 2000);
+        // beside the hot languages, the A–Z list of all the server's 13
+        assertEquals(13, ((RecyclerView) dialog.findViewById(R.id.language_recycler)).getAdapter().getItemCount());
         View japanese = null;
         for (int i = 0; i < hots.getChildCount(); i++) if ("日语".contentEquals(((TextView) hots.getChildAt(i)).getText())) japanese = hots.getChildAt(i);
         assertNotNull(japanese);
