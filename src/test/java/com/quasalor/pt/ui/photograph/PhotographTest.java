@@ -2,6 +2,7 @@ package com.quasalor.pt.ui.photograph;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -83,12 +85,17 @@ public class PhotographTest {
         return file;
     }
 
-    /** Opens the photo screen as the app does, swaps the pair if asked, picks the picture in the album, opens the crop screen. */
-    private CropActivity crop(int cutMethod, boolean swap, File picture) {
+    /** Opens the photo screen as the app does, picks English → Chinese if asked, picks the picture in the album, opens the crop screen. */
+    private CropActivity crop(int cutMethod, boolean pair, File picture) {
         Intent intent = new Intent(app, PhotographActivity.class);
         if (cutMethod != 0) intent.putExtra("cutMethod", cutMethod);
         PhotographActivity photo = Robolectric.buildActivity(PhotographActivity.class, intent).setup().get();
-        if (swap) photo.findViewById(R.id.left_right_replacement).performClick();
+        if (pair) {
+            pickLanguage(photo, R.id.picture_translation_button_1, 1);
+            pickLanguage(photo, R.id.picture_translation_button_2, 0);
+            assertEquals("英语", ((TextView) photo.findViewById(R.id.picture_translation_button_1)).getText().toString());
+            assertEquals("简体中文", ((TextView) photo.findViewById(R.id.picture_translation_button_2)).getText().toString());
+        }
         // The picker ignores taps within 600 ms of its last one (device uptime is never that short).
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -104,6 +111,21 @@ public class PhotographTest {
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, started).setup().get();
         assertTrue(StandIns.waitFor(() -> crop.mGestureCropImageView.getDrawable() != null, 5000));
         return crop;
+    }
+
+    /** Taps a language button and the hot language at index in the language dialog (photo languages from the server). */
+    private static void pickLanguage(PhotographActivity photo, int button, int index) {
+        assertTrue(StandIns.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.rvTransverse) != null) return true;
+            photo.findViewById(button).performClick(); // the list may still be on its way
+            return false;
+        }, 10000));
+        RecyclerView hots = ShadowDialog.getLatestDialog().findViewById(R.id.rvTransverse);
+        hots.scrollToPosition(index);
+        hots.layout(0, 0, 1000, 1000);
+        hots.findViewHolderForAdapterPosition(index).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
