@@ -200,15 +200,7 @@ public class ModesTest {
 
     /** The texts shown in the activity's list. */
     List<String> shown() {
-        List<String> texts = new ArrayList<>();
-        collect(main.binding.recyclerView, texts);
-        return texts;
-    }
-
-    static void collect(View v, List<String> out) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        return StandIns.shown(main.binding.recyclerView);
     }
 
     View row(int i) {

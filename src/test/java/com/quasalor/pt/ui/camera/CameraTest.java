@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wzq.mvvmsmart.utils.SPUtils;
+import com.quasalor.pt.Account;
 import com.quasalor.pt.MyApp;
 import com.quasalor.pt.R;
 import com.quasalor.pt.StandIns;
-import com.quasalor.pt.bean.AppInfo;
 import com.quasalor.pt.cache.CacheStoreKt;
 import com.quasalor.pt.ui.photograph.PhotographTest;
 import com.quasalor.pt.ui.result.TranslationResultsActivity;
@@ -35,8 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileInputStream;
 
-import server.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +47,7 @@ public class CameraTest {
 
     @Before
     public void setUp() {
-        StandIns.server();
-        CacheStoreKt.setAppInfo(CacheStoreKt.getGson().fromJson(StandInServer.CONFIG, AppInfo.class));
+        Account.startupConfig();
         CacheStoreKt.applyStartupFromAppInfo(CacheStoreKt.getAppInfo());
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA);

@@ -9,7 +9,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,15 +115,7 @@ public class RealTimeTest {
 
     /** The texts shown in the list's rows. */
     List<String> shown() {
-        List<String> texts = new ArrayList<>();
-        collect(b.recyclerView, texts);
-        return texts;
-    }
-
-    static void collect(View v, List<String> out) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        return StandIns.shown(b.recyclerView);
     }
 
     long lastTap;

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.quasalor.pt.Account;
 import com.quasalor.pt.R;
 import com.quasalor.pt.StandIns;
-import com.quasalor.pt.bean.AppInfo;
 import com.quasalor.pt.cache.CacheStoreKt;
 
 import org.junit.Before;
@@ -58,8 +58,7 @@ public class PhotographTest {
 
     @Before
     public void setUp() {
-        StandIns.server();
-        CacheStoreKt.setAppInfo(CacheStoreKt.getGson().fromJson(StandInServer.CONFIG, AppInfo.class));
+        Account.startupConfig();
         CacheStoreKt.applyStartupFromAppInfo(CacheStoreKt.getAppInfo());
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA);
