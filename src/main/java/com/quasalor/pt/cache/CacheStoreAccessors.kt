@@ -16,7 +16,7 @@ fun isMember() = isMember
 fun isLogin() = isLogin
 fun isCloseIndividuation() = isCloseIndividuation
 
-/** Read and written by SplashViewModel; the same value as [isPopPage]. */
+/** Written by SplashViewModel; the same value as [isPopPage], which MainActivity reads. */
 var popPage: Boolean
     get() = isPopPage
     set(value) { isPopPage = value }

@@ -6,7 +6,7 @@ import com.quasalor.pt.cache.applyStartupFromAppInfo
 import com.quasalor.pt.cache.appInfo
 import com.quasalor.pt.cache.clearTranslateRecord
 import com.quasalor.pt.cache.isFirstRequestStartData
-import com.quasalor.pt.cache.isPopPage
+import com.quasalor.pt.cache.popPage
 import com.quasalor.pt.cache.startTime
 import com.quasalor.pt.http.NetManager
 import com.quasalor.pt.security.TrialUsageManager
@@ -37,7 +37,7 @@ class SplashViewModel : BaseViewModel() {
                 clearTranslateRecord()
                 startTime = System.currentTimeMillis()
             }
-            isPopPage = appInfo.popPage
+            popPage = appInfo.popPage
             syncTrialUsageFromServer()
             dataEvent.value = Data("appInfo", it.dataDictionary.showad)
         })
