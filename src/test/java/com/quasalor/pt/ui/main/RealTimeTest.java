@@ -180,6 +180,8 @@ public class RealTimeTest {
     public void typedText() throws Exception {
         tap(b.ivWordTranslate);
         assertEquals(View.VISIBLE, b.clWordTranslate.getVisibility());
+        // a first start: the pair's names are the defaults of the language buttons
+        assertEquals("请输入中文或者英语...", b.etInput.getHint().toString());
         b.etInput.setText("good morning");
         tap(b.ivTranslation);
         assertTrue(StandIns.waitFor(() -> shown().contains("早上好"), 15000));
