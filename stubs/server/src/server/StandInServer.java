@@ -597,7 +597,10 @@ public class StandInServer {
         List<String> words = lines.stream().map(l -> l.text.toString()).toList();
         String from = norm(r.p("from")) == null ? detect(String.join("\n", words)) : r.p("from"), to = r.p("to");
         List<String> text = words.stream().map(w -> translate(w, from, to)).toList();
-        JsonObject d = obj("key", keep(r, String.join("\n", words)), "from", from, "to", to, "words", words, "text", text, "listLang", listLang(from));
+        // The key is the recognised text itself (the app shows it, and sends it back to translate it again).
+        String read = String.join("\n", words);
+        TEXTS.put(read, read);
+        JsonObject d = obj("key", read, "from", from, "to", to, "words", words, "text", text, "listLang", listLang(from));
         if (!r.path.equals("lang/imgNew")) d.addProperty("image", render(img, lines, text));
         return ok(d);
     }
@@ -680,7 +683,7 @@ public class StandInServer {
 
     static JsonObject plan(Object[] p) {
         return obj("id", p[0], "name", p[1], "money", p[2], "strmoney", p[2] + "元/" + p[3], "message", p[1] + " " + p[2] + "元",
-            "giveDays", "0", "button", "<b>¥" + p[2] + "</b> 立即开通", "apppay", p[4], "period", p[5], "trialAmount", p[6],
+            "giveDays", "0", "button", "¥" + p[2] + " 立即开通", "apppay", p[4], "period", p[5], "trialAmount", p[6],
             "defaultshow", p == PLANS[0] ? 1 : 0);
     }
 

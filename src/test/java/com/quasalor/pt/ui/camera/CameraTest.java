@@ -88,6 +88,14 @@ public class CameraTest {
     public void albumPictureIsTranslated() throws Exception {
         TranslationResultsActivity results = translate("HELLO", "FRIEND").get();
         assertEquals("你好朋友", ((TextView) results.findViewById(R.id.results_text)).getText().toString());
+        assertEquals("HELLO\nFRIEND", ((TextView) results.findViewById(R.id.result_title)).getText().toString());
+        // Button 1 (中文) opens the Chinese targets.
+        results.findViewById(R.id.radio_button_2).performClick();
+        results.findViewById(R.id.radio_button_1).performClick();
+        RecyclerView targets = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.show_down_dialog);
+        targets.measure(0, 0);
+        targets.layout(0, 0, 1000, 1000);
+        assertEquals("简体中文", ((TextView) targets.getChildAt(0).findViewById(R.id.seletion_radio_languase_text)).getText().toString());
     }
 
     @Test
