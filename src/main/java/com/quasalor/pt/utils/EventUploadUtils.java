@@ -98,7 +98,7 @@ public class EventUploadUtils {
         String data = GsonUtils.toJson(new SaveAdBean(
                 CacheStoreKt.getAndroidId(),
                 CacheStoreKt.getUserId(), "", "jiudian",
-                "view", title, "", AppUtil.INSTANCE.getChannel(),
+                "view", title, mode, AppUtil.INSTANCE.getChannel(),
                 NetworkUtils.getNetworkType().name(),
                 "android", DeviceUtils.getSDKVersionName(),
                 "39", CacheStoreKt.getMac(),
