@@ -5,7 +5,6 @@ package com.youdao.audio.recorder;
 
 import android.media.AudioFormat;
 import android.media.AudioRecord;
-import android.os.SystemClock;
 
 import com.youdao.audio.common.AudioChunkWrapper;
 import com.youdao.audio.common.SilenceMode;
@@ -59,7 +58,7 @@ public class AudioDefaultWavFileRecorder {
             ar.startRecording();
             listener.onStart();
             byte[] buf = new byte[frame];
-            long t0 = SystemClock.elapsedRealtime();
+            long t0 = System.nanoTime();
             while (recording) {
                 int n = ar.read(buf, 0, buf.length);
                 if (n < 0) {
@@ -71,9 +70,16 @@ public class AudioDefaultWavFileRecorder {
                 byte[] chunk = new byte[n];
                 System.arraycopy(buf, 0, chunk, 0, n);
                 listener.onAudioFrameRecorded(new AudioChunkWrapper(chunk));
-                // A microphone delivers in real time: a source that answers at once is held to that pace.
-                long ahead = bytes * 1000 / (2L * channels * config.sampleRate) - (SystemClock.elapsedRealtime() - t0);
-                if (ahead > 0) SystemClock.sleep(ahead);
+                // A microphone delivers in real time: a source that answers at once is held to that pace (a plain
+                // wait on the real clock: SystemClock would move a host's simulated clock on instead of waiting for it).
+                long ahead = bytes * 1000 / (2L * channels * config.sampleRate) - (System.nanoTime() - t0) / 1_000_000;
+                if (ahead > 0) {
+                    try {
+                        Thread.sleep(ahead);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
             }
             ByteBuffer h = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
             h.put("RIFF".getBytes()).putInt((int) (bytes + 36)).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
