@@ -36,7 +36,8 @@ import kotlin.text.Charsets
 class VideoTranslationWebActivity : AppCompatActivity() {
 
     companion object {
-        private const val PAGE_URL = "https://video.example/indexapp.html"
+        // the system property "video.server" points the page at another server
+        private val PAGE_URL = System.getProperty("video.server", "https://video.example") + "/indexapp.html"
         private const val EXTRA_URL = "url"
 
         @JvmStatic

@@ -66,7 +66,7 @@ public class WebTest {
                 Robolectric.buildActivity(VideoTranslationWebActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         VideoTranslationWebActivity page = controller.get();
         WebView web = page.findViewById(R.id.web_view);
-        assertEquals("https://video.example/indexapp.html?channel=ssfy-" + AppUtil.INSTANCE.getChannel(), shadowOf(web).getLastLoadedUrl());
+        assertEquals(StandInServer.baseUrl() + "/indexapp.html?channel=ssfy-" + AppUtil.INSTANCE.getChannel(), shadowOf(web).getLastLoadedUrl());
 
         AndroidXunJS bridge = (AndroidXunJS) shadowOf(web).getJavascriptInterface("App");
         JSONObject event = new JSONObject(bridge.getEventData());
@@ -95,7 +95,7 @@ public class WebTest {
 
         web.loadUrl("about:blank");
         controller.pause().resume();
-        assertEquals("https://video.example/indexapp.html?channel=ssfy-" + AppUtil.INSTANCE.getChannel(), shadowOf(web).getLastLoadedUrl());
+        assertEquals(StandInServer.baseUrl() + "/indexapp.html?channel=ssfy-" + AppUtil.INSTANCE.getChannel(), shadowOf(web).getLastLoadedUrl());
 
         bridge.closePage();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
