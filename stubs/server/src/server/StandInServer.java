@@ -94,7 +94,7 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         verbose = true;
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stand-in server on " + base + "  (app: -Dapp.server=" + base + " -Dtranslator.endpoint=" + base + ")");
+        System.out.println("Stand-in server on " + base + "  (app: -Dapp.server=" + base + " -Dtranslator.endpoint=" + base + " -Dvideo.server=" + base + ")");
     }
 
     /** Starts on 127.0.0.1 at port (0 = any free port) and returns the port. */
