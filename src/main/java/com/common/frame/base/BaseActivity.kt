@@ -190,6 +190,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewDataBinding> : AppCompa
     }
 
     override fun onDestroy() {
+        loadingDialog?.let { if (it.isShowing) it.dismiss() }
         if (this::class.java.isAnnotationPresent(BindEventListener::class.java) &&
             EventBus.getDefault().isRegistered(this)
         ) {
