@@ -80,7 +80,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewDataBinding> : Fragment
         registerViewModelChange()
         binding.setVariable(BR.viewModel, viewModel)
         binding.setVariable(BR.listener, this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         viewModel.setExtras(arguments)
         // Data is initialised before the views, so initView can read state that initData prepared.
         initData()
@@ -210,6 +210,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewDataBinding> : Fragment
      * Unregistering here rather than with the view keeps the subscription across view recreation.
      */
     override fun onDestroy() {
+        loadingDialog?.let { if (it.isShowing) it.dismiss() }
         if (this::class.java.isAnnotationPresent(BindEventListener::class.java) &&
             EventBus.getDefault().isRegistered(this)
         ) {
