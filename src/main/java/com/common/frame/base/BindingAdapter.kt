@@ -52,7 +52,7 @@ import com.common.frame.widget.ChineseFilter
  */
 @BindingAdapter("hintSize")
 fun hintSize(editText: EditText?, size: Int) {
-    val s = editText?.hint.toString()
+    val s = editText?.hint ?: return
     val string = SpannableString(s)
     // true makes the size count as dp. The span covers the whole hint.
     val span = AbsoluteSizeSpan(size, true)
@@ -573,8 +573,14 @@ fun View.setStatusBarHeight(setStatusBarHeight: Boolean) {
 //设置是否支持中文输入
 @BindingAdapter("setChineseFilter")
 fun setChineseFilter(textView: TextView, isFilter: Boolean) {
-    // Existing filters, such as a max length, are kept and ChineseFilter is appended after them.
+    // Existing filters, such as a max length, are kept and ChineseFilter is appended after them
+    // when isFilter is true.
     val inputFilters: MutableList<InputFilter?> = textView.filters.toMutableList()
+    inputFilters.removeAll { it is ChineseFilter }
+    if (!isFilter) {
+        textView.filters = inputFilters.toTypedArray()
+        return
+    }
     if (inputFilters.isNotEmpty()) {
         inputFilters.add(ChineseFilter())
         textView.filters = inputFilters.toTypedArray()
