@@ -36,13 +36,15 @@ fun Map<String, Any?>.mapToBundle() = Bundle().also {
             is String -> it.putString(k, v)
             is Parcelable -> it.putParcelable(k, v)
             is List<*> -> {
-                // 不含String元素时按Parcelable列表处理
-                if (v.filterIsInstance<String>().isEmpty()) {
-                    // An empty list lands here too; any String element sends the whole list to the
-                    // else branch.
-                    it.putParcelableArrayList(k, ArrayList(v as ArrayList<Parcelable>))
-                } else {
-                    it.putStringArrayList(k, v as ArrayList<String>)
+                // 全部为Parcelable元素时按Parcelable列表处理
+                if (v.all { e -> e is Parcelable }) {
+                    // An empty list lands here too; a list of Strings goes to the String list and
+                    // any other Serializable list is stored as Serializable.
+                    it.putParcelableArrayList(k, ArrayList(v.filterIsInstance<Parcelable>()))
+                } else if (v.all { e -> e is String }) {
+                    it.putStringArrayList(k, ArrayList(v.filterIsInstance<String>()))
+                } else if (v is Serializable) {
+                    it.putSerializable(k, v)
                 }
             }
 
@@ -67,11 +69,13 @@ fun arrayToBundle(array: Array<out Pair<String, Any?>>) = Bundle().also {
             is String -> it.putString(k, v)
             is Parcelable -> it.putParcelable(k, v)
             is List<*> -> {
-                // 不含String元素时按Parcelable列表处理
-                if (v.filterIsInstance<String>().isEmpty()) {
-                    it.putParcelableArrayList(k, ArrayList(v as ArrayList<Parcelable>))
-                } else {
-                    it.putStringArrayList(k, v as ArrayList<String>)
+                // 全部为Parcelable元素时按Parcelable列表处理
+                if (v.all { e -> e is Parcelable }) {
+                    it.putParcelableArrayList(k, ArrayList(v.filterIsInstance<Parcelable>()))
+                } else if (v.all { e -> e is String }) {
+                    it.putStringArrayList(k, ArrayList(v.filterIsInstance<String>()))
+                } else if (v is Serializable) {
+                    it.putSerializable(k, v)
                 }
             }
 
