@@ -46,7 +46,7 @@ inline fun Context.backToDesktop() {
  */
 @SuppressLint("QueryPermissionsNeeded")
 inline fun Context.openApp(packageName: String) {
-    startActivity(packageManager.getLaunchIntentForPackage(packageName))
+    packageManager.getLaunchIntentForPackage(packageName)?.let { startActivity(it) }
 }
 
 /**
