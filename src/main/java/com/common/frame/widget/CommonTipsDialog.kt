@@ -1,5 +1,6 @@
 package com.common.frame.widget
 
+import android.content.DialogInterface
 import android.text.SpannedString
 import android.util.TypedValue
 import android.view.View
@@ -83,6 +84,11 @@ class CommonTipsDialog : BaseDialogFragment<DialogCommomTipsBinding>() {
 
     override fun cancelable(): Boolean {
         return canCancelable
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        this.onDismiss?.invoke()
     }
 
     override fun initListener() {
