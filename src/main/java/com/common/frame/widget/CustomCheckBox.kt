@@ -17,7 +17,7 @@ class CustomCheckBox @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // 获取左侧Drawable
-        val startDrawable = compoundDrawables[0]
+        val startDrawable = compoundDrawables[0] ?: return
 
         // 计算文字总宽度（按实际内容测量）
         val textWidth = paint.measureText(text.toString()).toInt()
