@@ -142,7 +142,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
 
         // i counts attached children, not adapter positions, so index 0 is the first child
         // currently laid out.
-        var i = if (!mShowFirstDivider) 1 else 0
+        var i = if (!mShowFirstDivider && childCount > 0 && parent.getChildPosition(parent.getChildAt(0)) < 1) 1 else 0
         while (i < childCount) {
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
@@ -164,9 +164,15 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
             }
             // Both margins inset the line. In a 1080 px wide list with no padding and a 16dp
             // margin at density 3 (48 px), the line runs from 48 to 1032.
-            mDivider!!.setBounds(
-                leftPosition + leftMargin, topPosition, rightPosition - rightMargin, bottomPosition
-            )
+            if (orientation == LinearLayoutManager.VERTICAL) {
+                mDivider!!.setBounds(
+                    leftPosition + leftMargin, topPosition, rightPosition - rightMargin, bottomPosition
+                )
+            } else {
+                mDivider!!.setBounds(
+                    leftPosition, topPosition + leftMargin, rightPosition, bottomPosition - rightMargin
+                )
+            }
             mDivider!!.draw(c)
             i++
         }
@@ -191,9 +197,15 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
                 leftPosition = child.right + params.rightMargin
                 rightPosition = leftPosition + size
             }
-            mDivider!!.setBounds(
-                leftPosition + leftMargin, topPosition, rightPosition - rightMargin, bottomPosition
-            )
+            if (orientation == LinearLayoutManager.VERTICAL) {
+                mDivider!!.setBounds(
+                    leftPosition + leftMargin, topPosition, rightPosition - rightMargin, bottomPosition
+                )
+            } else {
+                mDivider!!.setBounds(
+                    leftPosition, topPosition + leftMargin, rightPosition, bottomPosition - rightMargin
+                )
+            }
             mDivider!!.draw(c)
         }
     }
