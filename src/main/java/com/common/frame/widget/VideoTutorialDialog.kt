@@ -20,8 +20,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Plays the video at path on a SurfaceView. The player exists only while the surface does and is
- * released when the dialog is dismissed.
+ * Plays the video at path on a SurfaceView. Each new surface gets a new player, which replaces and
+ * releases the previous one; the last is released when the dialog is dismissed.
  */
 class VideoTutorialDialog : BaseDialogFragment<DialogVideoTutorialBinding>(), SurfaceHolder.Callback,
     MediaPlayer.OnVideoSizeChangedListener {
@@ -70,6 +70,7 @@ class VideoTutorialDialog : BaseDialogFragment<DialogVideoTutorialBinding>(), Su
      * blocks the calling thread until the source is ready.
      */
     override fun surfaceCreated(holder: SurfaceHolder) {
+        mPlayer?.release()
         mPlayer = MediaPlayer().apply {
             setOnVideoSizeChangedListener(this@VideoTutorialDialog)
         }
