@@ -130,6 +130,14 @@ public class TeatActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (recorder != null) {
+            recorder.stop();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onClick(View v) {
