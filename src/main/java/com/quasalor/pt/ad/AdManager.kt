@@ -856,6 +856,7 @@ object AdManager {
      */
     @Synchronized
     fun onDestroy(simpleName: String) {
+        viewMap.remove(simpleName)
         // Only the matching entry is processed. Its key stays in the map with an empty list.
         for (item in adMap) {
             if (simpleName == item.key) {
