@@ -49,8 +49,8 @@ public class InputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private RecyclerView recyclerView;
     private String hornlist;
     /**
-     * One animator serves the whole adapter. The first pending item to bind creates it, and any
-     * finished item bound afterwards cancels it and sets it back to null.
+     * One animator serves the whole adapter. The first pending item to bind creates it, and a
+     * finished item bound when no item is pending any more cancels it and sets it back to null.
      */
     ValueAnimator valueAnimator;
     /**
@@ -86,6 +86,10 @@ public class InputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void clean() {
         typeList.clear();
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+            valueAnimator = null;
+        }
         notifyDataSetChanged();
     }
 
@@ -140,7 +144,10 @@ public class InputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         this.recyclerView = null;
-
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+            valueAnimator = null;
+        }
     }
 
     @NonNull
@@ -198,6 +205,17 @@ public class InputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     }
 
+    private boolean isPending(int position) {
+        return position >= 0 && position < typeList.size() && TextUtils.equals(typeList.get(position).getAfterText(), "&&&&&");
+    }
+
+    private boolean hasPending() {
+        for (int i = 0; i < typeList.size(); i++) {
+            if (isPending(i)) return true;
+        }
+        return false;
+    }
+
     /**
      * 左面消息加载
      *
@@ -214,16 +232,18 @@ public class InputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 valueAnimator = ValueAnimator.ofInt(0, 3).setDuration(800);
                 valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 valueAnimator.start();
-                // The listener captures the holder that created the animator, so the dots appear
-                // only in that row while the animator lives.
-                valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                    @Override
-                    public void onAnimationUpdate(ValueAnimator animation) {
-                        int intValue = (int) animation.getAnimatedValue();
+            }
+            // Each pending bind adds a listener for its own holder, which writes the dots only while
+            // that holder's row is still pending.
+            valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    int intValue = (int) animation.getAnimatedValue();
+                    if (isPending(holder.getAdapterPosition())) {
                         holder.input_translated_language_1.setText(" " + dotText[intValue % dotText.length]);
                     }
-                });
-            }
+                }
+            });
             //显示翻译进度
             holder.progressBar_speech.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the speaker's space, so the bubble does not change width while it
@@ -232,9 +252,8 @@ public class InputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.left_word_dictionary.setVisibility(View.GONE);
         } else {
             //初始化动画
-            if (valueAnimator != null) {
-                // Any finished item stops the shared animation, even if another row is still
-                // pending.
+            if (valueAnimator != null && !hasPending()) {
+                // The shared animation stops once no row is pending.
                 valueAnimator.cancel();
                 valueAnimator = null;
             }
@@ -333,24 +352,26 @@ public class InputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.right_word_dictionary.setVisibility(View.GONE);
             //翻译进度发送
             if (valueAnimator == null) {
-                // Same 800 ms cycle as on the left, but the listener updates right_language_text_1
-                // of the creating holder.
+                // Same 800 ms cycle as on the left; each listener updates right_language_text_1 of
+                // its own holder.
                 valueAnimator = ValueAnimator.ofInt(0, 3).setDuration(800);
                 valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
-                valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                    @Override
-                    public void onAnimationUpdate(ValueAnimator animation) {
-                        int intValue = (int) animation.getAnimatedValue();
+            }
+            valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    int intValue = (int) animation.getAnimatedValue();
+                    if (isPending(holder.getAdapterPosition())) {
                         holder.right_language_text_1.setText(" " + dotText[intValue % dotText.length]);
                     }
-                });
-            }
+                }
+            });
             // start() is called on every pending bind, not only when the animator is created as on
             // the left.
             valueAnimator.start();
         } else {
             //初始化动画
-            if (valueAnimator != null) {
+            if (valueAnimator != null && !hasPending()) {
                 valueAnimator.cancel();
                 valueAnimator = null;
             }
