@@ -40,6 +40,9 @@ public class LanguageSelectionTranslationResultsSecondLevelAdapter extends Recyc
             // The position is read from the clicked view at click time, so it follows inserts and
             // removals. The callback runs only while attached and a listener is set.
             int position = recyclerView.getChildAdapterPosition(v);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.onChildClick(recyclerView, v, position, list.get(position));
         }
     }
