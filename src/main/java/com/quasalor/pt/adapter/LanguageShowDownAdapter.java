@@ -38,6 +38,9 @@ public class LanguageShowDownAdapter extends RecyclerView.Adapter<LanguageShowDo
     public void onClick(View v) {
         if (recyclerView != null && listener != null) {
             int position = recyclerView.getChildAdapterPosition(v);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The position comes from the clicked view when tapped, not from bind time. Nothing is
             // sent while detached or without a listener.
             listener.onChildClick(recyclerView, v, position, list.get(position));
