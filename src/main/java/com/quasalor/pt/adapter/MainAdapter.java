@@ -77,6 +77,10 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void clean() {
         typeList.clear();
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+            valueAnimator = null;
+        }
         notifyDataSetChanged();
     }
 
@@ -127,6 +131,10 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         this.recyclerView = null;
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+            valueAnimator = null;
+        }
     }
 
 
@@ -241,10 +249,21 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * One animator is shared by every row. Its listener writes to the holder captured when it was
-     * created. Any finished row that binds cancels it for all rows.
+     * One animator is shared by every row. Each pending row's listener writes to its own holder
+     * while that row is pending. A finished row that binds when no row is pending cancels it.
      */
     ValueAnimator valueAnimator;
+
+    private boolean isPending(int position) {
+        return position >= 0 && position < typeList.size() && TextUtils.equals(typeList.get(position).getAfterText(), "&&&&&");
+    }
+
+    private boolean hasPending() {
+        for (int i = 0; i < typeList.size(); i++) {
+            if (isPending(i)) return true;
+        }
+        return false;
+    }
 
     // 处理子项类型一的数据
     private void bindViewHolderOne(ViewHolderLeft holder, int position) {
@@ -258,19 +277,21 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 //设定无限循环
                 valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 valueAnimator.start();
-                //添加更新监听
-                valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                    @Override
-                    public void onAnimationUpdate(ValueAnimator animation) {
-                        int value = (int) animation.getAnimatedValue();
+            }
+            //添加更新监听
+            valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    int value = (int) animation.getAnimatedValue();
+                    if (isPending(holder.getAdapterPosition())) {
                         holder.input_translated_language_1.setText(" " + dotText[value % dotText.length]);
                     }
-                });
-            }
+                }
+            });
             holder.progressBar_speech.setVisibility(View.VISIBLE);
             holder.play_source_voice_layout.setVisibility(View.INVISIBLE);
         } else {
-            if (valueAnimator != null) {
+            if (valueAnimator != null && !hasPending()) {
                 valueAnimator.cancel();
                 valueAnimator = null;
             }
@@ -401,20 +422,21 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 valueAnimator = ValueAnimator.ofInt(0, 3).setDuration(800);
                 //设定无限循环
                 valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
-                //添加更新监听
-                valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                    @Override
-                    public void onAnimationUpdate(ValueAnimator animation) {
-                        int value = (int) animation.getAnimatedValue();
-                        //更新文本
-                        holder.right_language_text_1.setText(" " + dotText[value % dotText.length]);
-
-                    }
-                });
             }
+            //添加更新监听
+            valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    int value = (int) animation.getAnimatedValue();
+                    //更新文本
+                    if (isPending(holder.getAdapterPosition())) {
+                        holder.right_language_text_1.setText(" " + dotText[value % dotText.length]);
+                    }
+                }
+            });
             valueAnimator.start();
         } else {
-            if (valueAnimator != null) {
+            if (valueAnimator != null && !hasPending()) {
                 valueAnimator.cancel();
                 valueAnimator = null;
             }
