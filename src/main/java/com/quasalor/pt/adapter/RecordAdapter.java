@@ -40,7 +40,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.MyViewHold
         if (recyclerView != null && listener != null) {
             // 获得recyclerView中的itemView的位置
             int position = recyclerView.getChildAdapterPosition(v);
-            listener.onChildClick(recyclerView, v, position, list.get(position));
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onChildClick(recyclerView, v, position, list.get(position));
+            }
         }
     }
 
