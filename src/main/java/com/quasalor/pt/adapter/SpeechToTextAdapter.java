@@ -157,9 +157,9 @@ public class SpeechToTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 MediaManager.playSound(typeList.get(position).getAudioPath(), new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        // Skips the update if clean() emptied the list during playback. Only
-                        // emptiness is checked, not the position.
-                        if (typeList.size() > 0) {
+                        // Skips the update if the list was emptied or shrank below this position
+                        // during playback.
+                        if (position < typeList.size()) {
                             typeList.get(position).setVoiceStatus(false);
                         }
                         // Replacing the background with the static icon also ends the frame
