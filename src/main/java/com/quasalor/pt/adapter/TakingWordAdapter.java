@@ -56,6 +56,7 @@ public class TakingWordAdapter extends RecyclerView.Adapter<TakingWordAdapter.My
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
+        holder.progressBar.setVisibility(holder.progressBarVisibility);
         holder.zh_text_1.setText(list.get(position).getWordName());
         holder.zh_text_2.setText(list.get(position).getPinYin());
         String s = "";
@@ -69,8 +70,8 @@ public class TakingWordAdapter extends RecyclerView.Adapter<TakingWordAdapter.My
         holder.zh_layout_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The spinner is shown even when no callback fires. Nothing in this adapter hides
-                // it again.
+                // The spinner is shown even when no callback fires. It stays shown until the
+                // holder is bound again.
                 holder.progressBar.setVisibility(View.VISIBLE);
                 // The callback fires only while attached to a RecyclerView and with a listener
                 // set.
@@ -93,11 +94,13 @@ public class TakingWordAdapter extends RecyclerView.Adapter<TakingWordAdapter.My
         private TextView zh_text_3;
         private ProgressBar progressBar;
         private LinearLayout zh_layout_lin;
+        private int progressBarVisibility;
 
 
         public MyViewHolder(View v) {
             super(v);
             progressBar = v.findViewById(R.id.progressBar);
+            progressBarVisibility = progressBar.getVisibility();
             zh_layout_lin = v.findViewById(R.id.zh_layout_lin);
             zh_text_1 = v.findViewById(R.id.zh_text_1);
             zh_text_2 = v.findViewById(R.id.zh_text_2);
