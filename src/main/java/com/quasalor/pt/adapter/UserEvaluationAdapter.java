@@ -75,6 +75,10 @@ public class UserEvaluationAdapter extends RecyclerView.Adapter<UserEvaluationAd
         // dropped, so "a,b," gives two tags, while ",a" gives "" and "a". getLable must not be
         // null here.
         String[] separated = lyzwz.split("[,]");
+        viewHolder.funcation_recycler_1.setVisibility(View.GONE);
+        viewHolder.funcation_recycler_2.setVisibility(View.GONE);
+        viewHolder.funcation_recycler_3.setVisibility(View.GONE);
+        viewHolder.funcation_recycler_4.setVisibility(View.GONE);
         // The body depends only on separated.length, not on x, so every pass sets the same views.
         // Five or more tags fall into the last branch, and only the first four are shown.
         for (int x = 0; x < separated.length; x++) {
