@@ -65,6 +65,7 @@ public class ZHWordAdapter1 extends RecyclerView.Adapter<ZHWordAdapter1.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder viewHolder, int position) {
+        viewHolder.progressBar.setVisibility(viewHolder.progressBarVisibility);
         viewHolder.zh_text_1.setText(list.get(position).getWordName());
         viewHolder.zh_text_2.setText(list.get(position).getPinYin());
         // Each symbol is followed by a newline: ["a","b"] gives "a\nb\n", and an empty list gives
@@ -110,6 +111,7 @@ public class ZHWordAdapter1 extends RecyclerView.Adapter<ZHWordAdapter1.MyViewHo
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         private ProgressBar progressBar;
+        private final int progressBarVisibility;
         private LinearLayout zh_layout_lin;
         private TextView zh_text_1;
         private TextView zh_text_2;
@@ -118,6 +120,7 @@ public class ZHWordAdapter1 extends RecyclerView.Adapter<ZHWordAdapter1.MyViewHo
         public MyViewHolder(View view) {
             super(view);
             progressBar = view.findViewById(R.id.progressBar);
+            progressBarVisibility = progressBar.getVisibility();
             zh_layout_lin = view.findViewById(R.id.zh_layout_lin);
             zh_text_1 = view.findViewById(R.id.zh_text_1);
             zh_text_2 = view.findViewById(R.id.zh_text_2);
