@@ -213,6 +213,7 @@ fun applyStartupFromAppInfo(info: AppInfo = appInfo) {
         speechTranslateServiceRegion = ""
         textTranslateKey = ""
         textTranslateServiceRegion = ""
+        speechTranslateUrl = ""
         textTranslateKeyUrl = ""
     } else {
         applyTranslateKeysFromAppInfo(info)
