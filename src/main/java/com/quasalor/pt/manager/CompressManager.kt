@@ -31,10 +31,11 @@ object CompressManager {
                 callback?.invoke(compressFile)
             }
 
-            // On failure only the source path is shown; callback is never invoked, so the caller
-            // gets no result.
+            // On failure the source path is shown and the uncompressed original is passed back,
+            // so callback fires whether or not compression worked.
             override fun onError(source: String, e: Throwable?) {
                 Toaster.show(source)
+                callback?.invoke(File(file))
             }
 
         }).launch()
