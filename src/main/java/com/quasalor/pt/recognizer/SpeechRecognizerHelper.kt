@@ -123,7 +123,8 @@ object SpeechRecognizerHelper {
         } else {
             // 这里选择停止后自动重启到新语言（如需只替换识别器不重新回调，可改为 stop 后不 begin）
             // 如果准备成功再开始，避免无效重启
-            if (prepare(from, to, authToken, region)) {
+            // Identical parameters keep the recognizer running, so it is started again only after a rebuild.
+            if (prepare(from, to, authToken, region) && !isStartSpeech) {
                 // Reuses the current callback, because teardown does not clear it.
                 beginContinuousRecognition(callback)
             }
@@ -199,6 +200,7 @@ object SpeechRecognizerHelper {
             // The callback is read when each event fires, so clearing it silences recognition at
             // once.
             callback?.invoke(e.result.text, autoLanguage, false)
+            listener?.onRecognizing(e.result.text, autoLanguage)
             debugLog("recognizing: Text = ${e.result.text}", TAG)
             debugLog("recognizing: Language = $autoLanguage", TAG)
         })
@@ -210,6 +212,7 @@ object SpeechRecognizerHelper {
             // callback.
             if (e.result.reason == ResultReason.RecognizedSpeech) {
                callback?.invoke(e.result.text, autoLanguage, true)
+                listener?.onRecognized(e.result.text, autoLanguage)
                 debugLog("RECOGNIZED: Text = ${e.result.text}", TAG)
                 debugLog("RECOGNIZED: Language = $autoLanguage", TAG)
             }
