@@ -97,8 +97,11 @@ class SpeechSynthesizerHelper {
                     SpeechConfig.fromSubscription(getSpeechTranslateKey(), actualRegion)
                 }
                 speechConfig?.speechSynthesisLanguage = voiceName
-                synthesizer = SpeechSynthesizer(speechConfig)
+                val created = SpeechSynthesizer(speechConfig)
+                synthesizer = created
                 synthesizer?.SynthesisStarted?.addEventListener { _, _ ->
+                    val callback = synchronized(lock) { listener?.onSynthesisStarted }
+                    callback?.invoke()
                     debugLog("SynthesisStarted ", TAG)
                 }
                 synthesizer?.Synthesizing?.addEventListener { _, _ ->
@@ -107,6 +110,7 @@ class SpeechSynthesizerHelper {
                 synthesizer?.SynthesisCompleted?.addEventListener(onCompletedListener)
                 synthesizer?.SynthesisCanceled?.addEventListener { _, _ ->
                     val callback = synchronized(lock) {
+                        if (synthesizer !== created) return@synchronized null
                         // A canceled synthesizer is closed and dropped, so speak returns early
                         // until init is called again.
                         tryCatch {
