@@ -33,6 +33,10 @@ object SpeechTranslationHelper {
         translationRecognizer?.stopContinuousRecognitionAsync()?.get()
         translationRecognizer?.close()
         translationRecognizer = null
+        speechTranslationConfig?.close()
+        speechTranslationConfig = null
+        languageConfig?.close()
+        languageConfig = null
 
         // Region and key are read on every init, so new values take effect on the next init.
         val endpoint = "wss://${speechTranslateServiceRegion}.stt.speech.azure.cn/speech/universal/v2"
