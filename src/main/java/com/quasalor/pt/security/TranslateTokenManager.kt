@@ -7,6 +7,7 @@ import com.quasalor.pt.cache.tokenEnabled
 import com.quasalor.pt.cache.translateSessionExpireAt
 import com.quasalor.pt.cache.translateSessionKey
 import com.quasalor.pt.http.NetManager
+import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,9 +51,9 @@ object TranslateTokenManager {
     }
 
     private const val REFRESH_BEFORE_SECONDS = 60L
-    private val azureCache = mutableMapOf<String, AzureCredential>()
-    private val youdaoCache = mutableMapOf<String, YoudaoCredential>()
-    private val refreshJobs = mutableMapOf<String, Job>()
+    private val azureCache = ConcurrentHashMap<String, AzureCredential>()
+    private val youdaoCache = ConcurrentHashMap<String, YoudaoCredential>()
+    private val refreshJobs = ConcurrentHashMap<String, Job>()
     private val sessionRenewMutex = Mutex()
 
     @JvmStatic
