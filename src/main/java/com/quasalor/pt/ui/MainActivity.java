@@ -490,7 +490,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                     MainActivity.this.bgTime = result.getResult().getSegId();
                     RealTimeBean bean = new RealTimeBean(result.getResult().getContext(),
                             result.getResult().getTranContent(), true, MainActivity.this.ABOUT,
-                            MainActivity.this.toLanguage, MainActivity.this.fromLanguage, MainActivity.speechreadright,
+                            MainActivity.this.fromLanguage, MainActivity.this.toLanguage, MainActivity.speechreadLeft,
                             "", "");
                     MainActivity.this.adapter.addData(bean);
                     // Keeps interpretList at no more than 50 sentences; the 51st sentence drops
@@ -2222,8 +2222,8 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                             }
                         }
                         inputAdapter.addData(realTimeBean);
-                        binding.recyclerView.scrollToPosition(speechToTextAdapter.getItemCount() - 1);
-                        binding.recyclerView.setItemViewCacheSize(speechToTextAdapter.typeList.size());
+                        binding.recyclerView.scrollToPosition(inputAdapter.getItemCount() - 1);
+                        binding.recyclerView.setItemViewCacheSize(inputAdapter.typeList.size());
                     } else {
                         ToastUtils.showLong("您的使用受限制，解锁获取无限权限!");
                         startActivity(new Intent(MainActivity.this, VipActivity.class));
@@ -2670,13 +2670,13 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
                         if(task!=null){
-                            task.isCancelled();
+                            task.cancel(true);
                         }
 
-                        // The YouDao recorder and ASR manager are stopped on every dismiss,
-                        // whichever path started the session.
-                        YouDaoUtils.recorder.stop();
-                        YouDaoUtils.mAsrManager.stop();
+                        // The YouDao recorder and ASR manager, when initialised, are stopped on
+                        // every dismiss, whichever path started the session.
+                        if (YouDaoUtils.recorder != null) YouDaoUtils.recorder.stop();
+                        if (YouDaoUtils.mAsrManager != null) YouDaoUtils.mAsrManager.stop();
 
                         // audioRecordUtils exists only after the speech-config path has run at
                         // least once.
@@ -3043,6 +3043,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
         }
         releaseSynthesizer();
         MediaManager.release();
+        stopTimer();
         super.onDestroy();
         // Both listeners are removed here. Leaving either registered would deliver callbacks to a
         // destroyed activity.
@@ -3428,10 +3429,10 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
             mInterpretPopup = new InterpretPopup(this);
             mInterpretPopup.setOnDismissListener(() -> {
                 if (task != null) {
-                    task.isCancelled();
+                    task.cancel(true);
                 }
-                 YouDaoUtils.recorder.stop();
-                 YouDaoUtils.mAsrManager.stop();
+                 if (YouDaoUtils.recorder != null) YouDaoUtils.recorder.stop();
+                 if (YouDaoUtils.mAsrManager != null) YouDaoUtils.mAsrManager.stop();
 
                 if (audioRecordUtils != null)
                     audioRecordUtils.stopAnd();
@@ -3562,12 +3563,11 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
 
             try {
                 // Blocks this background thread until the translation recognizer delivers one
-                // result. On an exception the field keeps whatever value it already held.
+                // result. On an exception or cancellation the field is cleared.
                 result = task.get();
-            } catch (ExecutionException e) {
+            } catch (ExecutionException | InterruptedException | CancellationException e) {
                 e.printStackTrace();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+                result = null;
             }
 
             // Adapter, list and view changes are posted to the UI thread. doInBackground returns
@@ -3576,7 +3576,14 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                 @Override
                 public void run() {
 
-                    if (result.getReason() == ResultReason.TranslatedSpeech) {
+                    if (result == null) {
+                        if (adapter.typeList.size() != 0) {
+                            adapter.typeList.get(adapter.typeList.size() - 1).setAfterText("");
+                            adapter.typeList.get(adapter.typeList.size() - 1).setInputText("语音无法被识别");
+                            adapter.notifyDataSetChanged();
+                        }
+                        cleanTips();
+                    } else if (result.getReason() == ResultReason.TranslatedSpeech) {
 
                         RealTimeBean schedule = null;
 
@@ -3760,6 +3767,8 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                 Future<SpeechRecognitionResult> end = ttsRecognizer.recognizeOnceAsync();
 
                 SpeechRecognitionResult result = end.get();
+                ttsRecognizer.close();
+                audioConfig.close();
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -3849,12 +3858,18 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                                 voicetextList.add(speechToTextAdapter.typeList.get(speechToTextAdapter.getItemCount() - 1));
                             }
                         }
+                        result.close();
                     }
                 });
-            } catch (ExecutionException e) {
+            } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+                runOnUiThread(() -> {
+                    if (speechToTextAdapter.typeList.size() != 0) {
+                        speechToTextAdapter.typeList.get(speechToTextAdapter.typeList.size() - 1).setAfterText("语音无法被识别");
+                        speechToTextAdapter.notifyDataSetChanged();
+                    }
+                    ToastUtils.showShort("语音识别失败请检查网络");
+                });
             }
 
             // Always returns null. The result reaches the UI only through the runnable above.
