@@ -57,8 +57,8 @@ public class PhotoViewModel extends BaseViewModelMVVM {
         }
     }
     /**
-     * Writes the current bitmap to photoString and uploads it. On IOException nothing is sent and
-     * the error is only logged.
+     * Writes the current bitmap to photoString and uploads it. On IOException nothing is sent, the
+     * error is logged, the wait dialog is closed and a message is shown.
      */
     public void compress(String Inwhich, String Towhich)
     {
@@ -71,6 +71,8 @@ public class PhotoViewModel extends BaseViewModelMVVM {
         {
             Log.e("zsy","e="+e.getMessage());
             e.printStackTrace();
+            DialogUtils.dismissDialog();// 关闭等待框
+            ToastUtils.showShort("图片保存失败，请重试");
         }
     }
     public void getPictureTranslation(File file, String Inwhich, String Towhich) {
@@ -167,7 +169,7 @@ public class PhotoViewModel extends BaseViewModelMVVM {
     }
     /**
      * Uploads the image as "img"/image/png. Only code "200" updates takingeorkbean. Other codes
-     * change nothing, show no message and leave the dialog open.
+     * close the wait dialog and show the server's message.
      */
     public void getTaking(File file) {
         RetrofitClient.getInstance().create(APIService.class)
@@ -186,6 +188,11 @@ public class PhotoViewModel extends BaseViewModelMVVM {
                         if (takingWorKBeanResultDataBean.getCode().equals( "200"))
                         {
                             takingeorkbean.setValue(takingWorKBeanResultDataBean.getData());
+                        }
+                        else
+                        {
+                            DialogUtils.dismissDialog();// 关闭等待框
+                            ToastUtils.showShort(takingWorKBeanResultDataBean.getMessage());
                         }
                     }
 
