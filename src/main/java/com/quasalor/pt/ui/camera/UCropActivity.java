@@ -625,7 +625,7 @@ public class UCropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
         popup.setContentView(inflate);
         // 裁剪框在屏幕上半部分时显示在裁剪框位置，否则显示在裁剪框上方
         if (halfHeight > (int) mOverlayView.y) {
-            popup.showAtLocation(inflate, Gravity.NO_GRAVITY,
+            popup.showAtLocation(mOverlayView, Gravity.NO_GRAVITY,
                     (int) mOverlayView.x,
                     (int) mOverlayView.y);
         } else {
