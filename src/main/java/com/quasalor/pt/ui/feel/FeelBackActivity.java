@@ -62,18 +62,17 @@ public class FeelBackActivity extends AppCompatActivity {
 
                             @Override
                             public void onNext(@NonNull ResultDataBean<Object> objectResultDataBean) {
-                                // Only code "200" closes the screen and shows the server's
-                                // message. Other codes and errors keep the screen open with no
-                                // message.
+                                // Only code "200" closes the screen. Every code shows the server's
+                                // message; errors keep the screen open and show a message too.
                                 if (objectResultDataBean.getCode().equals("200")) {
                                     finish();
-                                    Toast.makeText(FeelBackActivity.this, objectResultDataBean.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
+                                Toast.makeText(FeelBackActivity.this, objectResultDataBean.getMessage(), Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onError(@NonNull Throwable e) {
-
+                                Toast.makeText(FeelBackActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
