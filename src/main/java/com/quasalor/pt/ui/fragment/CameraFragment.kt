@@ -214,7 +214,7 @@ class CameraFragment : BaseFragment<CameraViewModel, ViewDataBinding>() {
             setUpCamera()
         }
         activity?.let {
-            viewModel.frequency.observe(it) {
+            viewModel.frequency.observe(viewLifecycleOwner) {
                 // Code "-3" blocks capture. Any other code re-enables it, even after an earlier
                 // "-3".
                 if (it.code == "-3") {
@@ -391,6 +391,7 @@ class CameraFragment : BaseFragment<CameraViewModel, ViewDataBinding>() {
                         outputOptions, cameraExecutor, object : ImageCapture.OnImageSavedCallback {
                             override fun onError(exc: ImageCaptureException) {
                                 Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
+                                ToastUtils.showShort("拍照失败，请重试")
                             }
 
                             override fun onImageSaved(output: ImageCapture.OutputFileResults) {
@@ -461,10 +462,12 @@ class CameraFragment : BaseFragment<CameraViewModel, ViewDataBinding>() {
         displayManager.unregisterDisplayListener(displayListener)
     }
     fun toCrop(savedUri: Uri) {
-        // The current pair is persisted at capture time. This also stores the codes after a swap,
+        // The current pair is persisted at capture time. This also stores the codes and names after a swap,
         // which does not persist anything by itself.
         SPUtils.getInstance().put("picturetranlangone", FromText)
         SPUtils.getInstance().put("picturetranlangtwo", ToText)
+        SPUtils.getInstance().put("picturetranone", picturetranslationbutton1.getText().toString())
+        SPUtils.getInstance().put("picturetrantwo", picturetranslationbutton2.getText().toString())
         // The "fanyi" prefix lets the cropped copy sit in the same directory without overwriting
         // the source photo.
         val name = "fanyi" + savedUri.toFile().name
