@@ -18,6 +18,8 @@ class GuideVideoActivity : AppCompatActivity(), SurfaceHolder.Callback, MediaPla
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
+        mPlayer?.release()
+        mPlayer = null
     }
 
     var path: String = ""
