@@ -143,21 +143,23 @@ public class WelcomeActivity extends AppCompatActivity {
                         loadSplashAd();
                     }
                 } else {
-                    // Any code other than "200" only shows the server message. Nothing is cached
-                    // and no navigation happens from here.
+                    // Any code other than "200" shows the server message and then moves on.
+                    // Nothing is cached.
                     Toast.makeText(WelcomeActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
+                    goToMainActivity();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                // A failed start request does not navigate. It only resets local state, and only
-                // the first time: the flag is cleared, so later failures skip this block.
+                // A failed start request resets local state, but only the first time: the flag is
+                // cleared, so later failures skip this block. It then moves on to the next screen.
                 if (CacheStoreKt.isFirstRequestStartData()) {
                     CacheStoreKt.setFirstRequestStartData(false);
                     CacheStoreKt.clearTranslateRecord();
                     CacheStoreKt.setStartTime(System.currentTimeMillis());
                 }
+                goToMainActivity();
             }
 
             @Override
