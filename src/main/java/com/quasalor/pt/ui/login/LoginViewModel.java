@@ -68,6 +68,7 @@ public class LoginViewModel extends BaseViewModelMVVM {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
@@ -103,6 +104,7 @@ public class LoginViewModel extends BaseViewModelMVVM {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
