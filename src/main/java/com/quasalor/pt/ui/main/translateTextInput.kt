@@ -10,7 +10,7 @@ internal suspend fun CoroutineScope.translateTextInput(fragment: RealTimeFragmen
     // Returns with nothing added when the server refuses textTrans.
     if (!fragment.ensureServerPermission("textTrans")) return
     launchMain {
-        val record = TranslateBean(text, "...", 4, fragment.fromLanguage, fragment.fromLanguage)
+        val record = TranslateBean(text, "...", 4, fragment.fromLanguage, fragment.toLanguage)
         fragment.adapter.addData(record)
         fragment.binding.recyclerView.scrollToPosition(fragment.adapter.itemCount - 1)
         fragment.binding.etInput.setText("")
