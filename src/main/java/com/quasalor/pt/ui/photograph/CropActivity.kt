@@ -328,7 +328,7 @@ class CropActivity : BaseActivity<CropViewModel, ActivityCropBinding>() {
         // 1500, popup height 300 and crop rect height 200, it opens at 1500 - 300 - 200 - 200 =
         // 800.
         if (screentHeight > mOverlayView.y.toInt()) {
-            popupWindow.showAtLocation(layout, Gravity.NO_GRAVITY, mOverlayView.x.toInt(), mOverlayView.y.toInt())
+            popupWindow.showAtLocation(mOverlayView, Gravity.NO_GRAVITY, mOverlayView.x.toInt(), mOverlayView.y.toInt())
         } else {
             popupWindow.showAtLocation(mOverlayView, Gravity.NO_GRAVITY, mOverlayView.x.toInt(), mOverlayView.y.toInt() - measuredHeight - mOverlayView.mTempRect.height() - 200)
         }
@@ -342,7 +342,7 @@ class CropActivity : BaseActivity<CropViewModel, ActivityCropBinding>() {
 
         val compressFormatName = intent.getStringExtra("com.yalantis.ucrop.CompressionFormatName")
         if (!TextUtils.isEmpty(compressFormatName)) {
-            Bitmap.CompressFormat.valueOf(compressFormatName!!)
+            mCompressFormat = Bitmap.CompressFormat.valueOf(compressFormatName!!)
         }
 
         // Gestures options
