@@ -110,7 +110,9 @@ class PhotographFragment : BaseFragment<PhotographViewModel, FragmentPhotographB
         val file = File(requireContext().filesDir, "${System.currentTimeMillis()}.jpg")
         capture.takePicture(ImageCapture.OutputFileOptions.Builder(file).build(), ContextCompat.getMainExecutor(requireContext()),
             object : ImageCapture.OnImageSavedCallback {
-                override fun onImageSaved(output: ImageCapture.OutputFileResults) = toCrop(Uri.fromFile(file))
+                override fun onImageSaved(output: ImageCapture.OutputFileResults) {
+                    if (isAdded) toCrop(Uri.fromFile(file))
+                }
                 override fun onError(exception: ImageCaptureException) = toastEvent("拍照失败")
             })
     }
