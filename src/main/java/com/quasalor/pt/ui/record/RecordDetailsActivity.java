@@ -59,6 +59,8 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
     private SpeechConfig speechConfig;
     private SpeechSynthesizer synthesizer;
     private TexttoSpeech currentSpeechTask;
+    private Timer copyTimer;
+    private Dialog copyPromptDialog;
 
     @Override
     public void initData() {
@@ -311,6 +313,12 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
         stopCurrentSpeech();
         MediaManager.release();
         DialogUtils.dismissDialog();
+        if (copyTimer != null) {
+            copyTimer.cancel();
+        }
+        if (copyPromptDialog != null && copyPromptDialog.isShowing()) {
+            copyPromptDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -323,12 +331,20 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
         final Dialog languagedialog = new Dialog(this, R.style.DialogTheme);
         View inflate = View.inflate(this, R.layout.copy_prompt_window, null);
         languagedialog.setContentView(inflate);
+        if (copyTimer != null) {
+            copyTimer.cancel();
+        }
+        if (copyPromptDialog != null && copyPromptDialog.isShowing()) {
+            copyPromptDialog.dismiss();
+        }
+        copyPromptDialog = languagedialog;
 
         Window window = languagedialog.getWindow();
         window.setGravity(Gravity.TOP);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         languagedialog.show();
         Timer timer = new Timer();
+        copyTimer = timer;
 
         final Dialog finalLanguagedialog = languagedialog;
         timer.schedule(new TimerTask() {
