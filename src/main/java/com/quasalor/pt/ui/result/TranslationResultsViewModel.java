@@ -75,7 +75,8 @@ public class TranslationResultsViewModel extends BaseViewModelMVVM {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        DialogUtils.dismissDialog();
+                        ToastUtils.showShort(""+e.getMessage());
                     }
 
                     @Override
@@ -111,7 +112,8 @@ public class TranslationResultsViewModel extends BaseViewModelMVVM {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        DialogUtils.dismissDialog();
+                        ToastUtils.showShort(""+e.getMessage());
                     }
 
                     @Override
