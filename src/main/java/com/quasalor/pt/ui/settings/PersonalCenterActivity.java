@@ -65,6 +65,11 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
     public void onEvent(MessageEvent msg) {
         if (TextUtils.equals(msg.getCode(),"logout")){
             CacheStoreKt.logout();
+            binding.meLayout7.setVisibility(View.GONE);
+            binding.meLayout8.setVisibility(View.GONE);
+            Glide.with(PersonalCenterActivity.this).load(R.mipmap.user_image).into(binding.userImageView);
+            binding.vipTimeText1.setText("");
+            binding.vipTimeText2.setVisibility(View.VISIBLE);
             loadData();
         }
     }
@@ -263,10 +268,9 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
         viewModel.cleandata.observe(this, new Observer<ResultDataBean<Object>>() {
             @Override
             public void onChanged(ResultDataBean<Object> objectResultDataBean) {
-                // getInfo reads the user id when it is called, so here it sends the id from before
-                // logout() clears it.
-                viewModel.getInfo();
+                // getInfo reads the user id when it is called, so it runs after logout() clears it.
                 CacheStoreKt.logout();
+                viewModel.getInfo();
                 binding.meLayout7.setVisibility(View.GONE);
                 binding.meLayout8.setVisibility(View.GONE);
                 Glide.with(PersonalCenterActivity.this).load(R.mipmap.user_image).into(binding.userImageView);
