@@ -61,7 +61,7 @@ public class VipViewModel extends BaseViewModelMVVM {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class VipViewModel extends BaseViewModelMVVM {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
