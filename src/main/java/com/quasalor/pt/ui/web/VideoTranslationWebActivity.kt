@@ -64,6 +64,7 @@ class VideoTranslationWebActivity : AppCompatActivity() {
     private lateinit var progressBar: ProgressBar
     private lateinit var errorLayout: RelativeLayout
     private var pageUrl: String = ""
+    private var mainLoadFailed = false
     /**
      * This is set on every pause except the one caused by the file picker.
      */
@@ -270,13 +271,16 @@ class VideoTranslationWebActivity : AppCompatActivity() {
             description: String?,
             failingUrl: String?
         ) {
+            mainLoadFailed = true
             showErrorPage()
         }
 
-        // This also fires after a failed load, so connectivity decides whether the page or the
-        // error view is shown.
+        // This also fires after a failed load, so connectivity and the load result decide whether
+        // the page or the error view is shown.
         override fun onPageFinished(view: WebView, url: String) {
-            if (NetworkUtil.isConnected) {
+            val failed = mainLoadFailed
+            mainLoadFailed = false
+            if (NetworkUtil.isConnected && !failed) {
                 errorLayout.visibility = View.GONE
                 webView.visibility = View.VISIBLE
             } else {
