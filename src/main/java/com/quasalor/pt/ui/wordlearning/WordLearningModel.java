@@ -20,6 +20,7 @@ import com.wzq.mvvmsmart.utils.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class WordLearningModel extends BaseViewModelMVVM {
     public MutableLiveData<ResultDataBean<TakingWorKBean>> data;
     public MutableLiveData<ResultDataBean<Object>> frequency;
     public MutableLiveData<TakingWorKBean> wordData2;
+    private final CompositeDisposable wordDisposables = new CompositeDisposable();
 
     /**
      * The fields have no initializer, so every null check here is true and each LiveData is
@@ -52,6 +54,12 @@ public class WordLearningModel extends BaseViewModelMVVM {
         if (wordData2 == null) {
             wordData2 = new MutableLiveData<>();
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        wordDisposables.clear();
     }
 
     /**
@@ -93,7 +101,7 @@ public class WordLearningModel extends BaseViewModelMVVM {
                 .subscribe(new Observer<ResultDataBean<TakingWorKBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        wordDisposables.add(d);
                     }
 
                     @Override
@@ -136,7 +144,7 @@ public class WordLearningModel extends BaseViewModelMVVM {
                 .subscribe(new Observer<ResultDataBean<TakingWorKBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        wordDisposables.add(d);
                     }
 
                     @Override
