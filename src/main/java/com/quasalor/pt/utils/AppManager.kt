@@ -100,6 +100,7 @@ object AppManager {
         if (mActivityStack != null && !mActivityStack!!.isEmpty()) {
             val activity = mActivityStack!!.lastElement()
             finishActivity(activity)
+            return
         }
 
         if (mActivityStack != null) {
