@@ -19,8 +19,8 @@ public class AudioRecordUtils {
     final static int SAMPLE_RATE_IN_HZ = 8000;
     static final int BUFFER_SIZE = AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ,
             AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT);
-    AudioRecord mAudioRecord;
-    public  boolean isGetVoiceRun;
+    volatile AudioRecord mAudioRecord;
+    public volatile boolean isGetVoiceRun;
     Object mLock = new Object();
     private Activity activity;
 
@@ -39,27 +39,28 @@ public class AudioRecordUtils {
             Log.e("zsy","还在录着呢");
             return;
         }
-        mAudioRecord =  new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE_IN_HZ,
+        final AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE_IN_HZ,
                 AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, BUFFER_SIZE);
+        mAudioRecord = record;
         // Set before the thread starts, so a repeated call made in between is rejected.
         isGetVoiceRun = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mAudioRecord.startRecording();
+                record.startRecording();
                 short[] buffer = new short[BUFFER_SIZE];
-                while (isGetVoiceRun) {
+                while (isGetVoiceRun && mAudioRecord == record) {
                     //r是实际读取的数据长度
-                    int r = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
+                    int r = record.read(buffer, 0, BUFFER_SIZE);
                     long v = 0;
                     // 将 buffer 内容取出，进行平方和运算
-                    for (int i = 0; i < buffer.length; i++) {
+                    for (int i = 0; i < r; i++) {
                         // Each product fits in an int (at most 32768² = 1,073,741,824). Only the
                         // running sum needs a long.
                         v += buffer[i] * buffer[i];
                     }
                     // 平方和除以读取长度，得到音量大小。
-                    double mean = v / (double) r;
+                    double mean = r > 0 ? v / (double) r : 0;
                     // Level in dB relative to a sample value of 1. A mean of 10,000 gives 40.
                     double volume = 10 * Math.log10(mean);
                     // 大概一秒十次
@@ -67,7 +68,7 @@ public class AudioRecordUtils {
                         try {
                             mLock.wait(100);
 
-                            activity. runOnUiThread(new Runnable() {
+                            if (r > 0) activity. runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Maps 40 dB to 0 and adds 4 units per dB, so 60 dB gives 80.
@@ -83,9 +84,13 @@ public class AudioRecordUtils {
                 }
                 // The loop thread releases the recorder itself after stopAnd clears the flag, so
                 // stopAnd returns before recording stops.
-                mAudioRecord.stop();
-                mAudioRecord.release();
-                mAudioRecord = null;
+                record.stop();
+                record.release();
+                synchronized (mLock) {
+                    if (mAudioRecord == record) {
+                        mAudioRecord = null;
+                    }
+                }
             }
         }).start();
     }
