@@ -10,14 +10,15 @@ import android.widget.TextView;
 import com.quasalor.pt.R;
 
 /**
- * Keeps a single dialog in a static field. Each show replaces the reference, so dismissDialog
- * closes only the last one shown.
+ * Keeps a single dialog in a static field. Each show first dismisses the previous dialog, so at
+ * most one is on screen and dismissDialog closes it.
  */
 public class DialogUtils {
 
     private static Dialog dialog;
 
     public static void showdialog(Context context) {
+        dismissDialog();
         dialog = new Dialog(context,R.style.DialogTheme);
         View inflate = View.inflate(context, R.layout.custom_progress_dialog_view, null);
         dialog.setContentView(inflate);
@@ -35,6 +36,7 @@ public class DialogUtils {
         dialog.getWindow().setAttributes(p);     //设置生效
     }
     public static void showdialogtwo(Context context,String toast) {
+        dismissDialog();
         dialog = new Dialog(context,R.style.DialogTheme);
         View inflate = View.inflate(context, R.layout.custom_progress_dialog_view, null);
         dialog.setContentView(inflate);
