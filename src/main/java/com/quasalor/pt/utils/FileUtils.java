@@ -33,12 +33,15 @@ public class FileUtils {
         }
         File captureImage = new File(fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(captureImage));
-        // The bitmap is first reduced to roughly 400 KB, then written again at quality 90, so the
-        // saved JPEG is encoded twice.
-        bm = compressImage(bm);
-        bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-        bos.flush();
-        bos.close();
+        try {
+            // The bitmap is first reduced to roughly 400 KB, then written again at quality 90, so the
+            // saved JPEG is encoded twice.
+            bm = compressImage(bm);
+            bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         return captureImage;
     }
 
@@ -76,7 +79,7 @@ public class FileUtils {
         image.compress(Bitmap.CompressFormat.JPEG, options, baos);
         // Integer division means up to 410,623 bytes (401 × 1024 − 1) still counts as 400 and ends
         // the loop.
-        while (baos.toByteArray().length / 1024 > 400) {    //循环判断如果压缩后图片是否大于400kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 400 && options >= 0) {    //循环判断如果压缩后图片是否大于400kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
