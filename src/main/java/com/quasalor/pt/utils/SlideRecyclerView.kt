@@ -33,7 +33,7 @@ class SlideRecyclerView @JvmOverloads constructor(
                 downX = e.x; downY = e.y; lastX = e.x
                 if (!scroller.isFinished) scroller.abortAnimation()
                 val child = findChildViewUnder(e.x, e.y)
-                row?.takeIf { it != child && it.scrollX != 0 }?.let { smoothTo(it, 0) }
+                row?.takeIf { it != child && it.scrollX != 0 }?.scrollTo(0, 0)
                 row = child
                 menuWidth = (child as? ViewGroup)?.takeIf { it.childCount > 1 }
                     ?.let { it.getChildAt(it.childCount - 1).width } ?: 0
