@@ -1,5 +1,6 @@
 package com.quasalor.pt.widget
 
+import android.content.DialogInterface
 import android.text.SpannedString
 import android.util.TypedValue
 import android.view.View
@@ -75,6 +76,11 @@ class CommonTipsDialog : BaseDialogFragment<DialogCommomTipsBinding>() {
             rightCallback?.invoke()
             dismissAllowingStateLoss()
         }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        this.onDismiss?.invoke()
     }
 
     /**
