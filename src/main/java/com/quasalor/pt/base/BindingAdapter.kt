@@ -22,7 +22,7 @@ import com.quasalor.pt.utils.StatusBarUtil
 
 @BindingAdapter("hintSize")
 fun hintSize(pinEntryEditText: EditText?, size: Int) {
-    val source = pinEntryEditText?.hint.toString()
+    val source = pinEntryEditText?.hint ?: return
     val ss = SpannableString(source)
     // The true flag makes size a dp value.
     val absoluteSizeSpan = AbsoluteSizeSpan(size, true)
