@@ -126,7 +126,7 @@ public class PersonalCotenterViewModel extends BaseViewModelMVVM {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
