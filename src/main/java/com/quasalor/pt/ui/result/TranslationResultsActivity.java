@@ -59,6 +59,8 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
     private String photopath;
     private String key;
     private boolean recorded;
+    private Timer copyTimer;
+    private Dialog copyPromptDialog;
     List<SubsetBean> listRecord = new ArrayList<>();
     List<SubsetBean> subList;
 
@@ -555,6 +557,13 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
         Dialog selectDialog = new Dialog(this, R.style.DialogTheme);
         View selectDialogView = View.inflate(this, R.layout.copy_prompt_window, null);
         selectDialog.setContentView(selectDialogView);
+        if (copyTimer != null) {
+            copyTimer.cancel();
+        }
+        if (copyPromptDialog != null && copyPromptDialog.isShowing()) {
+            copyPromptDialog.dismiss();
+        }
+        copyPromptDialog = selectDialog;
         Window dialogWindow = selectDialog.getWindow();
         dialogWindow.setGravity(Gravity.TOP);
         dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -563,6 +572,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
         // The Timer runs on its own thread. Dialog.dismiss posts to the dialog's handler, and
         // cancel ends the timer thread after the single 2000 ms run.
         Timer t = new Timer();
+        copyTimer = t;
         t.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -571,5 +581,16 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
             }
         }, 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (copyTimer != null) {
+            copyTimer.cancel();
+        }
+        if (copyPromptDialog != null && copyPromptDialog.isShowing()) {
+            copyPromptDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
