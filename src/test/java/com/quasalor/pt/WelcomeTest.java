@@ -3,6 +3,7 @@ package com.quasalor.pt;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonElement;
 import com.quasalor.pt.ui.MainActivity;
 import com.quasalor.pt.ui.guide.GuideActivity;
 import com.quasalor.pt.ui.guide.WelcomeActivity;
@@ -51,5 +52,21 @@ public class WelcomeTest {
         next = StartTest.nextStarted(20000);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A start request that the server answers with an error: the launcher still moves on. */
+    @Test
+    public void serverErrorStillMovesOn() {
+        JsonElement tokenEnabled = StandInServer.CONFIG.remove("tokenEnabled"); // start/up now fails on the server
+        try {
+            Activity welcome = StartTest.launch(WelcomeActivity.class, null);
+            StartTest.tapInDialog("同意");
+            Intent next = StartTest.nextStarted(20000);
+            assertNotNull("the old launcher never left", next);
+            assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(welcome.isFinishing());
+        } finally {
+            StandInServer.CONFIG.add("tokenEnabled", tokenEnabled);
+        }
     }
 }

@@ -35,6 +35,7 @@ import com.quasalor.pt.StandIns;
 import com.quasalor.pt.bean.RealTimeBean;
 import com.quasalor.pt.cache.CacheStoreKt;
 import com.quasalor.pt.utils.Preference;
+import com.quasalor.pt.utils.YouDaoUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +89,7 @@ public class ModesTest {
         for (ActivityController<?> c : started) if (!c.get().isDestroyed()) c.pause().stop().destroy();
         System.clearProperty("microphone.file");
         StandInServer.CONFIG.addProperty("popPage", false);
+        StandInServer.CONFIG.addProperty("tokenEnabled", Boolean.getBoolean("standin.tokens"));
     }
 
     /** The app from its launcher to MainActivity, as a returning user starts it. */
@@ -280,6 +282,20 @@ public class ModesTest {
         main.binding.voiceInputButtonLayoiut2.performClick();
         assertTrue(StandIns.waitFor(() -> main.listRecord.stream().anyMatch(r -> "thank you".equals(r.getOriginaltext())
                 && "谢谢".equals(r.getTranslation()) && "实时对话".equals(r.getType())), 15000));
+    }
+
+    /** Job 13's voice button while the server hands out tokens: no Youdao recorder is made on that path, and the sentence still ends in a row. */
+    @Test
+    public void voiceButtonInTokenMode() throws Exception {
+        YouDaoUtils.recorder = null; // as in a fresh process: only the key mode's start makes one
+        YouDaoUtils.mAsrManager = null;
+        StandInServer.CONFIG.addProperty("tokenEnabled", true);
+        start();
+        inputMode();
+        StandIns.say("en-US\tthank you");
+        main.binding.voiceInputButtonLayoiut2.performClick();
+        assertTrue(StandIns.waitFor(() -> main.listRecord.stream().anyMatch(r -> "thank you".equals(r.getOriginaltext())
+                && "谢谢".equals(r.getTranslation())), 15000));
     }
 
     /** Job 13's rules: empty input is refused (dialog stays); a failed translation shows "翻译失败", not the waiting dots. */

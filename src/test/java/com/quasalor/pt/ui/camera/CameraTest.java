@@ -98,6 +98,15 @@ public class CameraTest {
         assertEquals("简体中文", ((TextView) targets.getChildAt(0).findViewById(R.id.seletion_radio_languase_text)).getText().toString());
     }
 
+    /** Job 21: the swapped pair is kept with its names: the camera screen opens again on 英语 → 中文. */
+    @Test
+    public void swappedPairIsKeptWithItsNames() throws Exception {
+        crop(0, PhotographTest.picture(1.27f, "HELLO"));
+        Activity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        assertEquals("英语", ((TextView) camera.findViewById(R.id.picture_translation_button_1)).getText().toString());
+        assertEquals("中文", ((TextView) camera.findViewById(R.id.picture_translation_button_2)).getText().toString());
+    }
+
     @Test
     public void wordPickListsTheWordAndSpeaksIt() throws Exception {
         UCropActivity crop = crop(1, PhotographTest.picture(0.7f, "HELLO"));

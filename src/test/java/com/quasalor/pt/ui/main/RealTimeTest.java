@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.quasalor.pt.R;
 import com.quasalor.pt.StandIns;
 import com.quasalor.pt.adapter.TranslateAdapter;
@@ -187,6 +189,27 @@ public class RealTimeTest {
         assertTrue(StandIns.waitFor(() -> shown().contains("早上好"), 15000));
         assertTrue(shown().contains("good morning"));
         assertTrue(stored().stream().anyMatch(r -> r.getFromText().equals("good morning") && r.getToText().equals("早上好")));
+    }
+
+    /** Job 7: the typed text's row is stored with the pair's target language, also while the translator refuses it. */
+    @Test
+    public void typedTextRowKeepsTheTarget() throws Exception {
+        JsonObject dictionary = StandInServer.CONFIG.getAsJsonObject("dataDictionary");
+        JsonElement key = dictionary.get("texttranseast2");
+        dictionary.addProperty("texttranseast2", "revoked;chinaeast2"); // the translator no longer takes the app's key
+        try {
+            tap(b.ivWordTranslate);
+            b.etInput.setText("good morning");
+            tap(b.ivTranslation);
+            TranslateBean[] row = new TranslateBean[1];
+            assertTrue(StandIns.waitFor(() -> {
+                try { return (row[0] = stored().stream().filter(r -> r.getFromText().equals("good morning")).findFirst().orElse(null)) != null; } catch (Exception e) { return false; }
+            }, 5000));
+            assertEquals(main.fromLanguage, row[0].getFromLanguage());
+            assertEquals(main.toLanguage, row[0].getToLanguage());
+        } finally {
+            dictionary.add("texttranseast2", key);
+        }
     }
 
     View play(int row) {

@@ -40,6 +40,8 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +173,18 @@ public class RecordTest {
         assertTrue(StandIns.waitFor(() -> !prompt.isShowing(), 5000));
     }
 
+    /** Job 27: leaving the details right after a copy: the copy prompt goes with the screen and nothing is left to close it later. */
+    @Test
+    public void copyThenLeave() {
+        ActivityController<RecordDetailsActivity> details = Robolectric.buildActivity(RecordDetailsActivity.class,
+                new Intent(app, RecordDetailsActivity.class).putExtra("details", record("输入翻译", NOW, "水", "water", "zh-Hans", "en"))).setup();
+        details.get().findViewById(R.id.ivCopy).performClick();
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        details.pause().stop().destroy();
+        assertFalse(prompt.isShowing());
+        StandIns.waitFor(() -> false, 3000);
+    }
+
     /** Job 27: a language with a single voice is read at once, without the picker. */
     @Test
     public void singleVoiceReadsAtOnce() {
@@ -179,6 +193,16 @@ public class RecordTest {
         d.findViewById(R.id.record_detail_paly).performClick();
         assertTrue(StandIns.waitFor(() -> spoken("おはようございます"), 5000));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(x -> x.findViewById(R.id.language_recycler) != null));
+    }
+
+    /** Job 28: a row tapped again while it is being deleted opens nothing. */
+    @Test
+    public void rowTappedWhileDeletedOpensNothing() {
+        SPUtils.getInstance().put("jilu", GsonUtils.toJson(List.of(record("输入翻译", NOW, "水", "water", "zh-Hans", "en"), record("输入翻译", NOW + 1000, "茶", "tea", "zh-Hans", "en"))));
+        View row = openList().<RecyclerView>findViewById(R.id.record_recycler).getChildAt(0);
+        row.findViewById(R.id.tv_delete).performClick();
+        row.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Job 28: delete one removes it from the list, "jilu" and RecordDb; clear all empties everything and tells the main screen. */
