@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: the guide pages (tap advances, last page → guide video, skip → main) and the guide video (tap → main). */
+/** The guide pages (tap advances, last page → guide video, skip → main) and the guide video (tap → main). */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
     @After

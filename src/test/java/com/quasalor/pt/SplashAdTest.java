@@ -14,7 +14,7 @@ import server.StandInServer;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 5: both splash-ad screens (ui.splash through AdManager, ui.ad on the SDK directly) show the ad, upload its show and
+ * Both splash-ad screens (ui.splash through AdManager, ui.ad on the SDK directly) show the ad, upload its show and
  * click events (event/save) and finish when it closes. The ad SDK starts once consent was given (MyApp.init).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import server.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the job tests share: the server stand-in in-process on the port of the app's server setting (surefire sets
+ * What the tests share: the server stand-in in-process on the port of the app's server setting (surefire sets
  * app.server and translator.endpoint to a port the build reserves), the microphone stand-in's file, and waiting on the main looper while the
  * app's background work (HTTP, recognisers) comes back.
  */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the app's start (SplashActivity) — consent, startup config and member info, splash ad, guide or main. */
+/** The app's start (SplashActivity) — consent, startup config and member info, splash ad, guide or main. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     static final List<ActivityController<?>> started = new ArrayList<>();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the old launcher WelcomeActivity — consent, startup config (APIService start) kept, splash ad, guide or main. */
+/** The old launcher WelcomeActivity — consent, startup config (APIService start) kept, splash ad, guide or main. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
     @Before

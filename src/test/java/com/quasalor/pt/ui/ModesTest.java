@@ -63,7 +63,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12–18: the main screen's own modes (recording to text, input translation), its lists, tabs and free-trial page. */
+/** The main screen's own modes (recording to text, input translation), its lists, tabs and free-trial page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1500dp")
 public class ModesTest {
@@ -209,7 +209,7 @@ public class ModesTest {
         return main.binding.recyclerView.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** Job 12: record → WAV saved → recognised → row with text and duration; play, copy, share. */
+    /** Recording to text: record → WAV saved → recognised → row with text and duration; play, copy, share. */
     @Test
     public void recordingToText() throws Exception {
         start();
@@ -244,7 +244,7 @@ public class ModesTest {
         assertEquals("明天上午开会", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 13: word learning finds no entry → input translation; typed text → translated row; dictionary shortcut; voice button. */
+    /** Word learning finds no entry → input translation; typed text → translated row; dictionary shortcut; voice button. */
     @Test
     public void inputTranslation() throws Exception {
         start();
@@ -284,7 +284,7 @@ public class ModesTest {
                 && "谢谢".equals(r.getTranslation()) && "实时对话".equals(r.getType())), 15000));
     }
 
-    /** Job 13's voice button while the server hands out tokens: no Youdao recorder is made on that path, and the sentence still ends in a row. */
+    /** Input translation's voice button while the server hands out tokens: no Youdao recorder is made on that path, and the sentence still ends in a row. */
     @Test
     public void voiceButtonInTokenMode() throws Exception {
         YouDaoUtils.recorder = null; // as in a fresh process: only the key mode's start makes one
@@ -298,7 +298,7 @@ public class ModesTest {
                 && "谢谢".equals(r.getTranslation())), 15000));
     }
 
-    /** Job 13's rules: empty input is refused (dialog stays); a failed translation shows "翻译失败", not the waiting dots. */
+    /** Input translation's rules: empty input is refused (dialog stays); a failed translation shows "翻译失败", not the waiting dots. */
     @Test
     public void inputRefusesEmptyAndShowsFailure() throws Exception {
         start();
@@ -316,7 +316,7 @@ public class ModesTest {
         assertEquals("翻译失败", first.getText().toString());
     }
 
-    /** Job 14: reading a row aloud: several voices → picker (then the bubble tip), one voice → spoken at once. */
+    /** Reading a row aloud: several voices → picker (then the bubble tip), one voice → spoken at once. */
     @Test
     public void readAloud() throws Exception {
         start();
@@ -354,7 +354,7 @@ public class ModesTest {
         assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
-    /** Job 15: copy with the copy prompt; clean asks once per mode, then clears at once. */
+    /** Copy with the copy prompt; clean asks once per mode, then clears at once. */
     @Test
     public void copyAndClear() throws Exception {
         start();
@@ -379,7 +379,7 @@ public class ModesTest {
         assertEquals("点击下方输入翻译", main.binding.noDataPrompt.getText().toString());
     }
 
-    /** Job 16: the tabs open their screens; coming back from photo or video translation restores the first tab. */
+    /** The tabs open their screens; coming back from photo or video translation restores the first tab. */
     @Test
     public void tabs() throws Exception {
         start();
@@ -401,7 +401,7 @@ public class ModesTest {
         assertEquals(PersonalCenterActivity.class.getName(), next(app).getComponent().getClassName());
     }
 
-    /** Job 17: while the startup config says so, the free-trial page opens on resume, once. */
+    /** While the startup config says so, the free-trial page opens on resume, once. */
     @Test
     public void freeTrialPage() throws Exception {
         StandInServer.CONFIG.addProperty("popPage", true);
@@ -415,7 +415,7 @@ public class ModesTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Job 18: the lists are kept on the first back press and shown on the next start. */
+    /** The lists are kept on the first back press and shown on the next start. */
     @Test
     public void listsKept() throws Exception {
         start();
@@ -430,7 +430,7 @@ public class ModesTest {
         assertTrue(shown().containsAll(List.of("你好", "hello")));
     }
 
-    /** Job 39: the streaming ASR test screen recognises Chinese and shows the English translation; stop. */
+    /** The streaming ASR test screen recognises Chinese and shows the English translation; stop. */
     @Test
     public void streamingAsrScreen() throws Exception {
         StandIns.say("zh-CN\t谢谢");

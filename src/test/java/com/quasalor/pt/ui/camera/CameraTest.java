@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21 and 22: the old photo flow (camera screen → album → crop → translate or word pick) and its result screen. */
+/** The old photo flow (camera screen → album → crop → translate or word pick) and its result screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest {
@@ -71,7 +71,7 @@ public class CameraTest {
         return crop;
     }
 
-    /** Job 21 up to the result screen: the picture cropped, read, translated, and the result screen opened. */
+    /** The old photo flow up to the result screen: the picture cropped, read, translated, and the result screen opened. */
     private ActivityController<TranslationResultsActivity> translate(String... words) throws Exception {
         UCropActivity crop = crop(0, PhotographTest.picture(1.27f, words));
         crop.findViewById(R.id.determine_image_layout).performClick();
@@ -98,7 +98,7 @@ public class CameraTest {
         assertEquals("简体中文", ((TextView) targets.getChildAt(0).findViewById(R.id.seletion_radio_languase_text)).getText().toString());
     }
 
-    /** Job 21: the swapped pair is kept with its names: the camera screen opens again on 英语 → 中文. */
+    /** The swapped pair is kept with its names: the camera screen opens again on 英语 → 中文. */
     @Test
     public void swappedPairIsKeptWithItsNames() throws Exception {
         crop(0, PhotographTest.picture(1.27f, "HELLO"));

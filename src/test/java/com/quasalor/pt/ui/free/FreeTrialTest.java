@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: the free-trial paywall. */
+/** The free-trial paywall. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrialTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: sign-in with an SMS code. */
+/** Sign-in with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Before

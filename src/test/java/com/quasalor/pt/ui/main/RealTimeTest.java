@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6–10: the main screen's real-time dialogue (RealTimeFragment in MainActivity, the first tab). */
+/** The main screen's real-time dialogue (RealTimeFragment in MainActivity, the first tab). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1500dp") // a tall screen: the whole dialogue in view
 public class RealTimeTest {
@@ -191,7 +191,7 @@ public class RealTimeTest {
         assertTrue(stored().stream().anyMatch(r -> r.getFromText().equals("good morning") && r.getToText().equals("早上好")));
     }
 
-    /** Job 7: the typed text's row is stored with the pair's target language, also while the translator refuses it. */
+    /** The typed text's row is stored with the pair's target language, also while the translator refuses it. */
     @Test
     public void typedTextRowKeepsTheTarget() throws Exception {
         JsonObject dictionary = StandInServer.CONFIG.getAsJsonObject("dataDictionary");

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26–28: the records list, a record's details, delete one and clear all. */
+/** The records list, a record's details, delete one and clear all. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
     static final long NOW = System.currentTimeMillis() - 3_600_000;
@@ -102,7 +102,7 @@ public class RecordTest {
         return ((TextView) recycler.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    /** Job 26: saved lists and stored dialogue together, newest first, at most 50; tap → details. */
+    /** Saved lists and stored dialogue together, newest first, at most 50; tap → details. */
     @Test
     public void listShowsNewestFiftyAndOpensDetails() {
         List<SubsetBean> saved = new ArrayList<>();
@@ -140,7 +140,7 @@ public class RecordTest {
         return ShadowLog.getLogsForTag("zsy").stream().anyMatch(l -> l.msg.equals("Speech synthesis succeeded." + text));
     }
 
-    /** Job 27: a recording-to-text record: voices of its language in the picker, the recording plays, copy. */
+    /** A recording-to-text record: voices of its language in the picker, the recording plays, copy. */
     @Test
     public void detailsReadPlayAndCopy() throws Exception {
         java.io.File audio = java.io.File.createTempFile("record", ".wav");
@@ -173,7 +173,7 @@ public class RecordTest {
         assertTrue(StandIns.waitFor(() -> !prompt.isShowing(), 5000));
     }
 
-    /** Job 27: leaving the details right after a copy: the copy prompt goes with the screen and nothing is left to close it later. */
+    /** Leaving the details right after a copy: the copy prompt goes with the screen and nothing is left to close it later. */
     @Test
     public void copyThenLeave() {
         ActivityController<RecordDetailsActivity> details = Robolectric.buildActivity(RecordDetailsActivity.class,
@@ -185,7 +185,7 @@ public class RecordTest {
         StandIns.waitFor(() -> false, 3000);
     }
 
-    /** Job 27: a language with a single voice is read at once, without the picker. */
+    /** A language with a single voice is read at once, without the picker. */
     @Test
     public void singleVoiceReadsAtOnce() {
         RecordDetailsActivity d = openDetails(record("输入翻译", NOW, "早上好", "おはようございます", "zh-Hans", "ja"));
@@ -195,7 +195,7 @@ public class RecordTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(x -> x.findViewById(R.id.language_recycler) != null));
     }
 
-    /** Job 28: a row tapped again while it is being deleted opens nothing. */
+    /** A row tapped again while it is being deleted opens nothing. */
     @Test
     public void rowTappedWhileDeletedOpensNothing() {
         SPUtils.getInstance().put("jilu", GsonUtils.toJson(List.of(record("输入翻译", NOW, "水", "water", "zh-Hans", "en"), record("输入翻译", NOW + 1000, "茶", "tea", "zh-Hans", "en"))));
@@ -205,7 +205,7 @@ public class RecordTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Job 28: delete one removes it from the list, "jilu" and RecordDb; clear all empties everything and tells the main screen. */
+    /** Deleting one removes it from the list, "jilu" and RecordDb; clear all empties everything and tells the main screen. */
     @Test
     public void deleteOneAndClearAll() {
         SubsetBean a = record("输入翻译", NOW, "水", "water", "zh-Hans", "en"), b = record("拍照翻译", NOW + 1000, "茶", "tea", "zh-Hans", "en");

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30–32: personal center, privacy settings, feedback. */
+/** Personal center, privacy settings, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -52,7 +52,7 @@ public class SettingsTest {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 30: member status and entries from user/myInfo, the screens it leads to, login, logout, cancel account. */
+    /** Member status and entries from user/myInfo, the screens it leads to, login, logout, cancel account. */
     @Test
     public void personalCenterEntriesLoginLogoutAndCancel() {
         ActivityController<PersonalCenterActivity> controller = Robolectric.buildActivity(PersonalCenterActivity.class).setup();
@@ -98,7 +98,7 @@ public class SettingsTest {
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 31: the info-collection page, and the personalised-recommendation toggle stored and the app restarted. */
+    /** The info-collection page, and the personalised-recommendation toggle stored and the app restarted. */
     @Test
     public void privacySettingsListAndRecommendationToggle() {
         PrivacySettingActivity privacy = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
@@ -118,7 +118,7 @@ public class SettingsTest {
                 shadowOf(app).getNextStartedActivity().getComponent());
     }
 
-    /** Job 32: from the personal center, the typed text goes to lmessage/leaveMessage; the server's thanks, the screen closes. */
+    /** From the personal center, the typed text goes to lmessage/leaveMessage; the server's thanks, the screen closes. */
     @Test
     public void feedbackIsSentAndScreenCloses() {
         PersonalCenterActivity me = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();

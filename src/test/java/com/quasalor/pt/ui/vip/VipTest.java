@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33–35: the plan list, subscribing and paying, the new-user offer. */
+/** The plan list, subscribing and paying, the new-user offer. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -65,7 +65,7 @@ public class VipTest {
         return vip;
     }
 
-    /** Job 33: payment/list with its default plan selected, the plan tips, the agreement tabs. */
+    /** The plan list (payment/list) with its default plan selected, the plan tips, the agreement tabs. */
     @Test
     public void plansWithDefaultSelectedAndAgreementTabs() {
         CacheStoreKt.setShowNewUser(false);
@@ -94,7 +94,7 @@ public class VipTest {
         assertEquals("¥198 立即开通", ((TextView) vip.findViewById(R.id.tvUse)).getText().toString());
     }
 
-    /** Job 34: the agreement asked for, login first (the config's prelogin), then a one-off plan opens the payment page. */
+    /** The agreement asked for, login first (the config's prelogin), then a one-off plan opens the payment page. */
     @Test
     public void payNeedsAgreementAndLoginThenOpensPaymentPage() throws InterruptedException {
         CacheStoreKt.setShowNewUser(false);
@@ -142,7 +142,7 @@ public class VipTest {
         assertFalse(CacheStoreKt.isMember());
     }
 
-    /** Job 35: the new-user offer once for an auto-renew list, leading to the subscription confirm. */
+    /** The new-user offer once for an auto-renew list, leading to the subscription confirm. */
     @Test
     public void newUserOfferShownOnce() {
         Account.signIn(new Intent(app, LoginActivity.class), "13600136000");

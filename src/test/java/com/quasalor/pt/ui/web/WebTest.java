@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37 and 38: the web page screen and the video translation page. */
+/** The web page screen and the video translation page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
     @Before
@@ -42,7 +42,7 @@ public class WebTest {
         Account.startupConfig();
     }
 
-    /** Job 37: an agreement page by "url", the payment page by "id" (the startup config's payment URL plus the id). */
+    /** An agreement page by "url", the payment page by "id" (the startup config's payment URL plus the id). */
     @Test
     public void webViewOpensPageByUrlOrPaymentId() {
         String agreement = CacheStoreKt.getAppInfo().getDataDictionary().getUserAgree();
@@ -56,7 +56,7 @@ public class WebTest {
                 shadowOf((WebView) pay.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
-    /** Job 38: the page with the channel, window.App (event data, personal center, VIP, close), the file chooser, reload on resume. */
+    /** The page with the channel, window.App (event data, personal center, VIP, close), the file chooser, reload on resume. */
     @Test
     public void videoTranslationPageAndItsBridge() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

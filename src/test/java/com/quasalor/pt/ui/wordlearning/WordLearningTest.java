@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23–25: dictionary lookup (with its wordsTake gate and not-found branch), reading a word aloud, word pick from a photo. */
+/** Dictionary lookup (with its wordsTake gate and not-found branch), reading a word aloud, word pick from a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class WordLearningTest {
     Application app;
@@ -60,7 +60,7 @@ public class WordLearningTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Job 23: opened with a translation's word, then the user's own word through the keyboard's search key. */
+    /** Opened with a translation's word, then the user's own word through the keyboard's search key. */
     @Test
     public void lookupShowsTheSearchedWord() {
         WordLearningActivity a = open(new Intent().putExtra("content", "hello"));
@@ -79,7 +79,7 @@ public class WordLearningTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.word_layout).getVisibility());
     }
 
-    /** Job 24: the English row reads the word in en-GB and en-US, the Chinese row of the second list in zh-CN. */
+    /** The English row reads the word in en-GB and en-US, the Chinese row of the second list in zh-CN. */
     @Test
     public void wordsAreReadAloud() {
         WordLearningActivity a = open(new Intent().putExtra("content", "hello"));
@@ -98,7 +98,7 @@ public class WordLearningTest {
         assertTrue(ShadowLog.getLogsForTag("zsy").stream().anyMatch(l -> l.msg.equals("Speech synthesis succeeded." + word)));
     }
 
-    /** Job 25: with the camera allowed and free uses left, the photo button opens the photo screen in word-pick mode. */
+    /** With the camera allowed and free uses left, the photo button opens the photo screen in word-pick mode. */
     @Test
     public void photoButtonOpensWordPick() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
