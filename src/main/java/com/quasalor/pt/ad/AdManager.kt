@@ -117,22 +117,21 @@ object AdManager {
 
                                     override fun onSplashAdShow(csjSplashAd: CSJSplashAd) {
                                         // Missing keys yield the text "null", not null, because
-                                        // toString is called on a nullable value. The value named
-                                        // ecpm actually holds request_id.
-                                        val ecpm = csjSplashAd.mediaExtraInfo["request_id"].toString()
+                                        // toString is called on a nullable value.
+                                        val requestId = csjSplashAd.mediaExtraInfo["request_id"].toString()
                                         val noticeCode = csjSplashAd.mediaExtraInfo["tag_id"].toString()
                                         callback.onAdShow()
                                         NetManager.saveAd(
-                                            "穿山甲广告", SPLASH_AD_KEY, noticeCode, ecpm, "展示广告"
+                                            "穿山甲广告", SPLASH_AD_KEY, noticeCode, requestId, "展示广告"
                                         )
                                     }
 
                                     override fun onSplashAdClick(csjSplashAd: CSJSplashAd) {
-                                        val ecpm =
+                                        val requestId =
                                             csjSplashAd.mediaExtraInfo["request_id"].toString()
                                         val noticeCode = csjSplashAd.mediaExtraInfo["tag_id"].toString()
                                         NetManager.saveAd(
-                                            "穿山甲广告", SPLASH_AD_KEY, noticeCode, ecpm, "用户点击"
+                                            "穿山甲广告", SPLASH_AD_KEY, noticeCode, requestId, "用户点击"
                                         )
                                     }
 
@@ -223,7 +222,7 @@ object AdManager {
                 ).build()
             TTAdManagerHolder.get().createAdNative(Utils.app)
                 .loadBannerExpressAd(mAdSlot, object : TTAdNative.NativeExpressAdListener {
-                    override fun onError(code: Int, CODE_NO_AD: String) {
+                    override fun onError(code: Int, message: String) {
                         viewGroup.visibility = View.GONE
                         NetManager.saveAd(
                             "穿山甲错误码",
@@ -301,7 +300,7 @@ object AdManager {
                 // Uses the current activity, not the activity parameter, to create the loader.
                 TTAdManagerHolder.get().createAdNative(ActivityManager.currentActivity)
                     .loadBannerExpressAd(mAdSlot, object : TTAdNative.NativeExpressAdListener {
-                        override fun onError(code: Int, CODE_NO_AD: String) {
+                        override fun onError(code: Int, message: String) {
                             NetManager.saveAd(
                                 "穿山甲错误码",
                                 adKey,
@@ -482,8 +481,6 @@ object AdManager {
                         val ad = ads[0]
                         ad.mediationManager?.run {
                             if (isExpress) { // express 返回的广告布局
-                                // The cast lets the draw ad reuse the feed-ad render extension.
-                                val ad = (ad as TTFeedAd)
                                 ad.setExpressRenderListener(activity, adKey, viewGroup, callback)
                                 // With show false, the listener is attached but render is never
                                 // called, so the slot stays empty.
@@ -557,13 +554,13 @@ object AdManager {
                                 loading.dismiss()
                             }
                             // Missing keys are recorded as the text "null".
-                            val ecpm = ad.mediaExtraInfo["request_id"].toString()
+                            val requestId = ad.mediaExtraInfo["request_id"].toString()
                             val noticeCode = ad.mediaExtraInfo["tag_id"].toString()
                             NetManager.saveAd(
                                 "穿山甲广告",
                                 adKey,
                                 noticeCode,
-                                ecpm,
+                                requestId,
                                 ""
                             )
                             callback?.onAdShow()
@@ -638,13 +635,13 @@ object AdManager {
                     ad.setRewardAdInteractionListener(object :
                         TTRewardVideoAd.RewardAdInteractionListener {
                         override fun onAdShow() {
-                            val ecpm = ad.mediaExtraInfo["request_id"].toString()
+                            val requestId = ad.mediaExtraInfo["request_id"].toString()
                             val noticeCode = ad.mediaExtraInfo["tag_id"].toString()
                             NetManager.saveAd(
                                 "穿山甲广告",
                                 adKey,
                                 noticeCode,
-                                ecpm,
+                                requestId,
                                 ""
                             )
                             callback?.onAdShow()
@@ -714,13 +711,13 @@ object AdManager {
             ad.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
                 override fun onAdClicked(view: View, type: Int) {
                     // Missing keys become the text "null"; the click is recorded with the ad key.
-                    val ecpm = ad.mediaExtraInfo["request_id"].toString()
+                    val requestId = ad.mediaExtraInfo["request_id"].toString()
                     val noticeCode = ad.mediaExtraInfo["tag_id"].toString()
                     NetManager.saveAd(
                         "穿山甲广告",
                         adKey,
                         noticeCode,
-                        ecpm,
+                        requestId,
                         "用户点击"
                     )
                 }
@@ -735,13 +732,13 @@ object AdManager {
                 override fun onRenderSuccess(view: View, width: Float, height: Float) {
                     // A successful render is recorded as a show with an empty action, then
                     // forwarded.
-                    val ecpm = ad.mediaExtraInfo["request_id"].toString()
+                    val requestId = ad.mediaExtraInfo["request_id"].toString()
                     val noticeCode = ad.mediaExtraInfo["tag_id"].toString()
                     NetManager.saveAd(
                         "穿山甲广告",
                         adKey,
                         noticeCode,
-                        ecpm,
+                        requestId,
                         ""
                     )
                     callback.onRenderSuccess(view, width, height)
@@ -798,13 +795,13 @@ object AdManager {
                 height: Float,
                 isExpress: Boolean
             ) {
-                val ecpm = mediaExtraInfo["request_id"].toString()
+                val requestId = mediaExtraInfo["request_id"].toString()
                 val noticeCode = mediaExtraInfo["tag_id"].toString()
                 NetManager.saveAd(
                     "穿山甲广告",
                     adKey,
                     noticeCode,
-                    ecpm,
+                    requestId,
                     ""
                 )
                 // Detached first, because the rendered view may still belong to an earlier
@@ -815,7 +812,7 @@ object AdManager {
                 viewGroup.visibility = View.VISIBLE
                 // A null activity means the ad and container are not tracked, so onDestroy will
                 // not release this ad.
-                activity.mapAddAd(this@setExpressRenderListener as TTClientBidding)
+                activity.mapAddAd(this@setExpressRenderListener)
                 activity.mapAddView(viewGroup)
                 // The caller is notified only after the view is attached and visible.
                 callback?.onLoadFeedAdSuccess(this@setExpressRenderListener)
