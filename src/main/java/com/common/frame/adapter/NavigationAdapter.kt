@@ -31,7 +31,7 @@ class NavigationAdapter(data: MutableList<NavigationItem>) :
             // Badge text is only written while the dot is shown, so a hidden dot keeps its earlier
             // text.
             if (item.showRedDot) {
-                ivRedDot.text = item.nextChoiceRandom.toString()
+                ivRedDot.text = item.redDotText.toString()
             }
         }
     }

@@ -8,5 +8,5 @@ data class NavigationItem(
     val normalIcon: Int,
     val text: CharSequence,
     var showRedDot: Boolean = false,
-    var nextChoiceRandom: Any = ""
+    var redDotText: Any = ""
 )
