@@ -244,7 +244,7 @@ object PermissionHelper {
             } catch (ignored: Exception) {
                 return false
             }
-        } else if (Build.VERSION.SDK_INT == 26) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             val appOpsManager =
                 context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             val status = appOpsManager.checkOpNoThrow(

@@ -73,7 +73,7 @@ object PermissionUtil {
     fun checkStorePermission(listener: (allowed: Boolean) -> Unit) {
         // From API 33 only image read access is requested. Below that, the legacy read and write
         // storage pair is requested.
-        val perms: Array<String> = if (Build.VERSION.SDK_INT >= 33) {
+        val perms: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             arrayOf(
@@ -122,8 +122,8 @@ object PermissionUtil {
      */
     fun checkPermission(permissions: Array<String>, listener: ((allowed: Boolean) -> Unit)? = null) {
         // With no top activity the request is dropped, and the listener is never called.
-        val currentIA = ActivityUtils.getTopActivity() ?: return
-        checkPermission(currentIA, permissions, listener)
+        val topActivity = ActivityUtils.getTopActivity() ?: return
+        checkPermission(topActivity, permissions, listener)
     }
 
     /**
@@ -162,8 +162,8 @@ object PermissionUtil {
      */
     fun checkPermissions(permissions: Array<String>, callback: ListenerBuilder.() -> Unit) {
         // With no top activity the request is dropped, and no builder callback runs.
-        val currentIA = ActivityUtils.getTopActivity() ?: return
-        checkPermissions(currentIA, permissions, callback)
+        val topActivity = ActivityUtils.getTopActivity() ?: return
+        checkPermissions(topActivity, permissions, callback)
     }
 
     /**
@@ -199,8 +199,8 @@ object PermissionUtil {
      */
     fun isNotificationEnabled(context: Context): Boolean {
         // Below API 19 this always reports false.
-        if (Build.VERSION.SDK_INT < 19) return false
-        val aome = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return false
+        val appOpsManager = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val appInfo = context.applicationInfo
         val pkg = context.applicationContext.packageName
         val uid = appInfo.uid
@@ -215,7 +215,7 @@ object PermissionUtil {
             // OP_POST_NOTIFICATION is static, so the argument given to get is ignored. Any
             // reflection failure ends in the catch block and reports false.
             val value = opPostNotification.get(Int::class.java) as Int
-            return (checkOp.invoke(aome, value, uid, pkg) as Int) == AppOpsManager.MODE_ALLOWED
+            return (checkOp.invoke(appOpsManager, value, uid, pkg) as Int) == AppOpsManager.MODE_ALLOWED
         } catch (e: Exception) {
             e.printStackTrace()
         }
