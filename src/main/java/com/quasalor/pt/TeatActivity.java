@@ -52,8 +52,7 @@ public class TeatActivity extends AppCompatActivity implements View.OnClickListe
         if (!audioFileDir.exists()) {
             audioFileDir.mkdirs();
         }
-        File file = new File(audioFileDir, "youdao.wav");
-        return file;
+        return new File(audioFileDir, "youdao.wav");
     }
 
     @Override
@@ -83,12 +82,12 @@ public class TeatActivity extends AppCompatActivity implements View.OnClickListe
         mAudioRecordConfig = new AudioRecordConfig(MediaRecorder.AudioSource.VOICE_RECOGNITION,
                 AudioFormat.CHANNEL_IN_MONO, 16000, AudioFormat.ENCODING_PCM_16BIT, 6400);
 
-        File csvFile = getSaveFilePath2();
+        File wavFile = getSaveFilePath2();
 
         File dataCacheDir = new File(Environment.getExternalStorageDirectory(),
                 "cache");
 
-        recorder = new AudioDefaultWavFileRecorder(mAudioRecordConfig, csvFile,
+        recorder = new AudioDefaultWavFileRecorder(mAudioRecordConfig, wavFile,
                 SilenceDetectorConfig.NO_SILENCE_CONFIG, SilenceMode.SILENCE_MODE_WITHOUT_SILENCE_FRAME,
                 dataCacheDir, new OnAudioRecordListener() {
             @Override

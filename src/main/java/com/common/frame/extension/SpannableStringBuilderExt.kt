@@ -38,9 +38,9 @@ fun SpannableStringBuilder.appendForegroundColor(
     @ColorRes color: Int,
 ): SpannableStringBuilder {
     // color is a resource id, resolved to ARGB before the span is built.
-    val clickableSpan = ForegroundColorSpan(color.getColor())
+    val colorSpan = ForegroundColorSpan(color.getColor())
     val startIndex = length
     append(text)
-    setSpan(clickableSpan, startIndex, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    setSpan(colorSpan, startIndex, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     return this
 }

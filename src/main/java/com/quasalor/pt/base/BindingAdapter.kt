@@ -21,13 +21,13 @@ import com.bumptech.glide.request.RequestOptions
 import com.quasalor.pt.utils.StatusBarUtil
 
 @BindingAdapter("hintSize")
-fun hintSize(pinEntryEditText: EditText?, size: Int) {
-    val source = pinEntryEditText?.hint ?: return
+fun hintSize(editText: EditText?, size: Int) {
+    val source = editText?.hint ?: return
     val ss = SpannableString(source)
     // The true flag makes size a dp value.
     val absoluteSizeSpan = AbsoluteSizeSpan(size, true)
     ss.setSpan(absoluteSizeSpan, 0, ss.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-    pinEntryEditText?.hint = SpannedString(ss)
+    editText?.hint = SpannedString(ss)
 }
 
 @BindingAdapter("enabled")

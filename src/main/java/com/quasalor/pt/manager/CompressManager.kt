@@ -73,26 +73,26 @@ object CompressManager {
         // Counts files that have reported, success or error alike. callback fires once, after the
         // last one reports. Failed files are left out of the result, and results are kept in the
         // order they finish.
-        var position = 0
+        var reportedCount = 0
         val files = ArrayList<File>()
         Luban.with(Utils.getApp()).load(file).ignoreBy(compressSize).setCompressListener(object : OnNewCompressListener{
             override fun onStart() {
             }
 
             override fun onSuccess(source: String?, compressFile: File) {
-                position++
+                reportedCount++
                 files.add(compressFile)
-                if (position == file.size){
+                if (reportedCount == file.size){
                     callback?.invoke(files)
                 }
             }
 
             override fun onError(source: String, e: Throwable?) {
-                position++
+                reportedCount++
                 source.let {
                     Toaster.show(it)
                 }
-                if (position == file.size){
+                if (reportedCount == file.size){
                     callback?.invoke(files)
                 }
             }
