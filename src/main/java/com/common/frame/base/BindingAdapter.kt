@@ -454,8 +454,7 @@ fun getBitmapFromUrl(context: Context, url: String?, radius: Int, listener: (Bit
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?,
             ) {
-                val bitmap = resource
-                listener.invoke(BitmapUtil.getRoundedCornerBitmap(bitmap, radius.dpToPx(context)))
+                listener.invoke(BitmapUtil.getRoundedCornerBitmap(resource, radius.dpToPx(context)))
             }
         })
 }

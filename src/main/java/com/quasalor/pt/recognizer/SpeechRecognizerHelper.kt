@@ -82,9 +82,7 @@ object SpeechRecognizerHelper {
             }
             // Continuous language ID lets the detected language switch within one session.
             config?.setProperty(PropertyId.SpeechServiceConnection_LanguageIdMode, "Continuous")
-            val lang1 = from
-            val lang2 = to
-            languageConfig = AutoDetectSourceLanguageConfig.fromLanguages(listOf(lang1, lang2))
+            languageConfig = AutoDetectSourceLanguageConfig.fromLanguages(listOf(from, to))
             speechRecognizer = SpeechRecognizer(config, languageConfig)
             // Listeners are attached once per new recognizer, so a rebuild never doubles the
             // handlers.

@@ -229,9 +229,7 @@ public class PermissionsHelper {
     public static boolean isGranted(Context context, String[] permissions) {
         // A null or empty array returns false, not true.
         if (permissions != null && permissions.length != 0) {
-            String[] permissionArray = permissions;
-
-            for (String permission : permissionArray) {
+            for (String permission : permissions) {
                 // Any single permission not granted makes the whole result false.
                 boolean granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionChecker.checkSelfPermission(context, permission) == PermissionChecker.PERMISSION_GRANTED;
                 if (!granted) {

@@ -289,8 +289,7 @@ class CameraFragment : BaseFragment<CameraViewModel, ViewDataBinding>() {
          * Every call builds a fresh fragment; no instance is kept or reused between calls.
          */
         fun getInstance(): CameraFragment {
-            val cacheFragment = CameraFragment()
-            return cacheFragment
+            return CameraFragment()
         }
 
         interface OnBack {

@@ -3,7 +3,6 @@ package com.quasalor.pt.ui.main
 import android.graphics.drawable.AnimationDrawable
 import androidx.lifecycle.lifecycleScope
 import com.common.frame.extension.launchMain
-import com.quasalor.pt.databinding.FragmentRealTimeBinding
 import com.quasalor.pt.recognizer.SpeechSynthesizerHelper
 
 internal class SpeakListenerAction(
@@ -18,7 +17,7 @@ internal class SpeakListenerAction(
                 drawable.stop()
                 drawable.selectDrawable(0)
                 if (fragment.isTranslate) {
-                    (fragment.binding as FragmentRealTimeBinding).ivStart.performClick()
+                    fragment.binding.ivStart.performClick()
                 }
             }
         }

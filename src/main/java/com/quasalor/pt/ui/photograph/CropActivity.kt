@@ -347,7 +347,7 @@ class CropActivity : BaseActivity<CropViewModel, ActivityCropBinding>() {
 
         // Gestures options
         mGestureCropImageView.maxScaleMultiplier = 5F
-        mGestureCropImageView.imageToWrapCropBoundsAnimDuration = 666 .toLong()
+        mGestureCropImageView.imageToWrapCropBoundsAnimDuration = 666L
 
         mOverlayView.setFreestyleCropEnabled(true)
         mOverlayView.setShowCropFrame(true)

@@ -42,17 +42,16 @@ class PhotographActivity : BaseActivity<BaseViewModel, ActivityPhotographBinding
 
     private fun addFragment(cutMethod: Int) {
         val pairs = arrayOf<Pair<String, Any?>>("cutMethod" to cutMethod)
-        val loader = classLoader
         val bundle = arrayToBundle(pairs)
         // Instantiate the fragment reflectively and attach its arguments
-        val fragmentClass = FragmentFactory.loadFragmentClass(loader, PhotographFragment::class.java.name)
+        val fragmentClass = FragmentFactory.loadFragmentClass(classLoader, PhotographFragment::class.java.name)
         // Reflective creation needs PhotographFragment to have a public no-arg constructor, or
         // this throws.
         val fragment = fragmentClass.getConstructor().newInstance()
         // The bundle unparcels with the fragment's class loader.
         bundle.classLoader = fragment.javaClass.classLoader
         fragment.arguments = bundle
-        this.addFragment(R.id.flContainer, fragment as PhotographFragment)
+        this.addFragment(R.id.flContainer, fragment)
     }
 
     override fun onBackPressed() {

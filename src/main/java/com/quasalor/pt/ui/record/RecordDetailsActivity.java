@@ -346,11 +346,10 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
         Timer timer = new Timer();
         copyTimer = timer;
 
-        final Dialog finalLanguagedialog = languagedialog;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                finalLanguagedialog.dismiss();
+                languagedialog.dismiss();
                 timer.cancel();
             }
         }, 2000);
