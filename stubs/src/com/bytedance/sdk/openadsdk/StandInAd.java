@@ -56,14 +56,14 @@ public abstract class StandInAd implements TTClientBidding {
         TextView label = new TextView(context);
         label.setText("广告 · " + slot.getCodeId());
         label.setTextColor(Color.DKGRAY);
-        v.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        v.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         button = new TextView(context);
         button.setText(buttonText);
         button.setTextColor(Color.WHITE);
         button.setBackgroundColor(0x99000000);
         button.setPadding(24, 8, 24, 8);
         button.setOnClickListener(b -> onButton.run());
-        v.addView(button, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        v.addView(button, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         v.setOnClickListener(b -> {
             if (onClick != null) onClick.run();
         });

@@ -1,6 +1,7 @@
 package com.common.frame.base
 
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.view.View
 import com.common.frame.utils.Utils
 
@@ -8,7 +9,7 @@ import com.common.frame.utils.Utils
  * 是否debug模式
  */
 fun isDebug() = try {
-    (Utils.app.applicationInfo.flags and 2) != 0
+    (Utils.app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 } catch (e: Exception) {
     false
 }

@@ -501,8 +501,7 @@ public class InputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Shows the copy prompt at the top at full width (-1 MATCH_PARENT, -2 WRAP_CONTENT) and closes
-     * it after 2000 ms.
+     * Shows the copy prompt at the top at full width and closes it after 2000 ms.
      */
     public void copydialog() {
         final Dialog dialog = new Dialog(mContext, R.style.DialogTheme);//创建Dialog并设置样式主题
@@ -510,7 +509,7 @@ public class InputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         dialog.setContentView(mView);//设置布局
         Window win = dialog.getWindow();
         win.setGravity(Gravity.TOP);//设置窗口置顶
-        win.setLayout(-1, -2);
+        win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();//显示对话框
         //二秒后自动消失
         final Timer t = new Timer();

@@ -551,7 +551,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //设置Dialog从窗体顶部弹出
         dialogWindow.setGravity(Gravity.TOP);
         //设置窗体宽高
-        dialogWindow.setLayout(-1, -2);
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //显示对话框
         dialog.show();
 

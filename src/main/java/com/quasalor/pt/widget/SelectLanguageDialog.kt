@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.frame.base.BaseDialogFragment
 import com.common.frame.base.SimpleAdapter
 import com.common.frame.extension.setSingleClick
+import com.quasalor.pt.BR
 import com.quasalor.pt.R
 import com.quasalor.pt.adapter.LanguageSortAdapter
 import com.quasalor.pt.bean.LanguageBean
@@ -36,7 +37,7 @@ class SelectLanguageDialog() : BaseDialogFragment<DialogSelectLanguageBinding>()
     var listener: ((LanguageBean) -> Unit)? = null
 
     override fun initView() {
-        commonAdapter = SimpleAdapter(2, R.layout.item_transverse, data?.hots)
+        commonAdapter = SimpleAdapter(BR.item, R.layout.item_transverse, data?.hots)
         binding.rvTransverse.adapter = commonAdapter
         adapter = LanguageSortAdapter(data?.comm)
         binding.rvLanguage.adapter = adapter

@@ -5,6 +5,7 @@ import android.view.Gravity
 import com.common.frame.base.BaseDialogFragment
 import com.common.frame.base.SimpleAdapter
 import com.common.frame.utils.ScreenUtil
+import com.quasalor.pt.BR
 import com.quasalor.pt.R
 import com.quasalor.pt.bean.LanguageBean
 import com.quasalor.pt.databinding.DialogSpeechLanguageBinding
@@ -30,7 +31,7 @@ class SpeechLanguageDialog() : BaseDialogFragment<DialogSpeechLanguageBinding>()
 
     override fun initView() {
         adapter = SimpleAdapter(
-            2,
+            BR.item,
             R.layout.item_speech_language,
             data
         )

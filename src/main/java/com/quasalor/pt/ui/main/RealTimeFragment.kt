@@ -1,6 +1,7 @@
 package com.quasalor.pt.ui.main
 
 import android.graphics.drawable.AnimationDrawable
+import android.media.AudioFormat
 import android.media.MediaRecorder
 import android.view.View
 import android.view.WindowManager
@@ -88,7 +89,7 @@ class RealTimeFragment : BaseFragment<RealTimeViewModel, FragmentRealTimeBinding
         binding.recyclerView.cancelAnimator()
         viewModel.loadRecordList()
         idealRecorder = IdealRecorder.getInstance()
-        recordConfig = IdealRecorder.RecordConfig(MediaRecorder.AudioSource.MIC, 48000, 16, 2)
+        recordConfig = IdealRecorder.RecordConfig(MediaRecorder.AudioSource.MIC, 48000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
     }
 
     override fun initListener() {

@@ -8,6 +8,7 @@ import android.provider.Settings
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.common.frame.base.SimpleAdapter
+import com.quasalor.pt.BR
 import com.quasalor.pt.R
 import com.quasalor.pt.cache.isCloseIndividuation
 import com.quasalor.pt.databinding.ActivityPrivacySettingBinding
@@ -40,7 +41,7 @@ class PrivacySettingActivity : BaseActivityMVVM<ActivityPrivacySettingBinding, B
             }
         )
 
-        adapter = SimpleAdapter(5, R.layout.item_privacy_set, list)
+        adapter = SimpleAdapter(BR.privacyTitle, R.layout.item_privacy_set, list)
         binding.recyclerView.adapter = adapter
         initListener()
     }
