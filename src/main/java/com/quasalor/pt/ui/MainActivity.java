@@ -1855,9 +1855,9 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                             String currentName = (type == 0 ? siLanguageBeanList : supprotLanguageBeanList).get(firstposition).getName();
                             sidebarView.OnItemScrollUpdateText(PinYinStringHelper.getAlpha(currentName));
 
-                            // 0 is RecyclerView.SCROLL_STATE_IDLE. Resetting here stops later
-                            // passive onScrolled calls from updating the letter.
-                            if (mScrollState == 0) {
+                            // Resetting here stops later passive onScrolled calls from updating
+                            // the letter.
+                            if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
                                 mScrollState = -1;
                             }
                         }
@@ -1963,7 +1963,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                         String currentName = (translationListBeansList.get(firstposition).getName());
                         sidebarView.OnItemScrollUpdateText(PinYinStringHelper.getAlpha(currentName));
 
-                        if (mScrollState == 0) {
+                        if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
                             mScrollState = -1;
                         }
                     }
@@ -2119,7 +2119,7 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                             String currentName = (supprotLanguageBeanList2).get(firstposition).getName();
                             sidebarView.OnItemScrollUpdateText(PinYinStringHelper.getAlpha(currentName));
 
-                            if (mScrollState == 0) {
+                            if (mScrollState == RecyclerView.SCROLL_STATE_IDLE) {
                                 mScrollState = -1;
                             }
                         }
@@ -2339,10 +2339,10 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
             binding.recyclerView.setVisibility(View.GONE);
             binding.noDataPromptLayout.setVisibility(View.VISIBLE);
             binding.noDataPrompt.setText("点击下方开始输入");
-            String l = CacheStoreKt.getAppInfo().getDataDictionary().getSrfy();
+            String srfy = CacheStoreKt.getAppInfo().getDataDictionary().getSrfy();
             // The dictionary text separates lines with ";". For example, "a;b" is shown as "a" and
             // "b" on two lines.
-            binding.noDataPrompt1.setText(l.replace(";", "\n"));
+            binding.noDataPrompt1.setText(srfy.replace(";", "\n"));
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.noDataPromptLayout.setVisibility(View.GONE);
@@ -2430,8 +2430,8 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.noDataPromptLayout.setVisibility(View.VISIBLE);
                     binding.noDataPrompt.setText("点击下方按钮开始倾听");
-                    String l = CacheStoreKt.getAppInfo().getDataDictionary().getTscy();
-                    binding.noDataPrompt1.setText(l.replace(";", "\n"));
+                    String tscy = CacheStoreKt.getAppInfo().getDataDictionary().getTscy();
+                    binding.noDataPrompt1.setText(tscy.replace(";", "\n"));
                 } else {
                     binding.recyclerView.setVisibility(View.VISIBLE);
                     binding.noDataPromptLayout.setVisibility(View.GONE);
@@ -2501,8 +2501,8 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.noDataPromptLayout.setVisibility(View.VISIBLE);
                     binding.noDataPrompt.setText("点击下方开始讲话");
-                    String l = CacheStoreKt.getAppInfo().getDataDictionary().getSsfy();
-                    binding.noDataPrompt1.setText(l.replace(";", "\n"));
+                    String ssfy = CacheStoreKt.getAppInfo().getDataDictionary().getSsfy();
+                    binding.noDataPrompt1.setText(ssfy.replace(";", "\n"));
                 } else {
                     binding.recyclerView.setVisibility(View.VISIBLE);
                     binding.noDataPromptLayout.setVisibility(View.GONE);
@@ -2574,8 +2574,8 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.noDataPromptLayout.setVisibility(View.VISIBLE);
                     binding.noDataPrompt.setText("点击下方开始讲话");
-                    String l = CacheStoreKt.getAppInfo().getDataDictionary().getLyzwz();
-                    binding.noDataPrompt1.setText(l.replace(";", "\n"));
+                    String lyzwz = CacheStoreKt.getAppInfo().getDataDictionary().getLyzwz();
+                    binding.noDataPrompt1.setText(lyzwz.replace(";", "\n"));
                 }
                 binding.speechSoundsLayout.setVisibility(View.GONE);
                 binding.inputEditLayout.setVisibility(View.GONE);
@@ -3588,13 +3588,13 @@ public class MainActivity extends AppCompatActivity implements Utils.OnAppStatus
                         RealTimeBean schedule = null;
 
                         // the first target language key, taken from the map's "{key=value}" form
-                        String sss = result.getTranslations().toString();
+                        String translationsText = result.getTranslations().toString();
                         // Worked example: for "{en=Hello}" indexOf("=") gives 3 and substring(1,
                         // 3) gives "en". This relies on the map holding at least one entry and on
                         // keys containing no "=".
-                        int s = sss.indexOf("=");
+                        int keyEnd = translationsText.indexOf("=");
 
-                        String lastTR = sss.substring(1, s);
+                        String lastTR = translationsText.substring(1, keyEnd);
 
                         // Channel 1 records the turn as fromLanguage to toLanguage with
                         // speechreadLeft. The other channel swaps both languages and uses

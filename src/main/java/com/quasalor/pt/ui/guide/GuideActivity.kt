@@ -25,17 +25,17 @@ class GuideActivity : BaseActivity<BaseViewModel, ActivityGuideBinding>() {
         bannerList.add(BannerInfo(R.mipmap.guide_4))
         // Pages appear in list order, so the last entry is the final guide page.
         binding.xbanner.setBannerData(R.layout.item_banner, bannerList)
-        binding.xbanner.loadImage { banner, o, view, i ->
+        binding.xbanner.loadImage { banner, model, view, position ->
             val image = view.findViewById<ImageView>(R.id.image)
-            Glide.with(this).load((o as BannerInfo).img).into(image)
+            Glide.with(this).load((model as BannerInfo).img).into(image)
             image.setOnClickListener {
                 // Tapping the last page hands over to the video guide; tapping any earlier page
                 // advances one page.
-                if (i == bannerList.size - 1) {
+                if (position == bannerList.size - 1) {
                     navigateTo(GuideVideoActivity::class.java)
                     finish()
                 } else {
-                    binding.xbanner.viewPager.setCurrentItem(i + 1)
+                    binding.xbanner.viewPager.setCurrentItem(position + 1)
                 }
             }
         }
