@@ -507,9 +507,12 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
                         binding.radioButton2.setChecked(true);
                     }
                     DialogUtils.showdialog(TranslationResultsActivity.this);
-                    // This path always uses the text-translation request, while the child path
-                    // below branches on type.
-                    viewModel.getTextTranslate(from, list.get(groupPosition).getList().get(0).getTo(), key);
+                    // The request follows the target's type, as in the child path below.
+                    if (list.get(groupPosition).getList().get(0).getType() == 1) {
+                        viewModel.getTextTranslate(from, list.get(groupPosition).getList().get(0).getTo(), key);
+                    } else {
+                        viewModel.getZY(from, list.get(groupPosition).getList().get(0).getFrom(), list.get(groupPosition).getList().get(0).getTo(), key);
+                    }
                     selectDialog.dismiss();
                     return true;
                 }
