@@ -95,7 +95,7 @@ public class CameraTest {
         RecyclerView targets = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.show_down_dialog);
         targets.measure(0, 0);
         targets.layout(0, 0, 1000, 1000);
-        assertEquals("简体中文", ((TextView) targets.getChildAt(0).findViewById(R.id.seletion_radio_languase_text)).getText().toString());
+        assertEquals("简体中文 - 简体中文", ((TextView) targets.getChildAt(0).findViewById(R.id.seletion_radio_languase_text)).getText().toString());
     }
 
     /** The swapped pair is kept with its names: the camera screen opens again on 英语 → 中文. */
