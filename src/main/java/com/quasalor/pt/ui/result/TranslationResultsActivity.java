@@ -353,7 +353,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
                     binding.radioButton2.setTextColor(getColor(R.color.black));
                     binding.radioButton1.setChecked(true);
                 } else {
-                    binding.radioButton1.setText(trantempName);
+                    binding.radioButton1.setText("中文");
                     if (binding.radioButton1.getText().length() >= 4) {
                         binding.radioButton2.setVisibility(View.INVISIBLE);
                         binding.radioButton3.setVisibility(View.INVISIBLE);

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.quasalor.pt.Account;
 import com.quasalor.pt.MyApp;
 import com.quasalor.pt.R;
 import com.quasalor.pt.StandIns;
+import com.quasalor.pt.bean.PictureTranslationBean;
 import com.quasalor.pt.cache.CacheStoreKt;
 import com.quasalor.pt.ui.photograph.PhotographTest;
 import com.quasalor.pt.ui.result.TranslationResultsActivity;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -96,6 +100,22 @@ public class CameraTest {
         targets.measure(0, 0);
         targets.layout(0, 0, 1000, 1000);
         assertEquals("简体中文 - 简体中文", ((TextView) targets.getChildAt(0).findViewById(R.id.seletion_radio_languase_text)).getText().toString());
+    }
+
+    /** English picked in the language dialog: button 2 takes it, button 1 stays 中文 and all three stay in the row. */
+    @Test
+    public void englishFromTheDialogKeepsTheRow() throws Exception {
+        TranslationResultsActivity results = translate("HELLO").get();
+        results.findViewById(R.id.more_languages).performClick();
+        ExpandableListView groups = ShadowDialog.getLatestDialog().findViewById(R.id.selection_translation_results_recycler_1);
+        int english = 0;
+        while (!"英语 - English".equals(((PictureTranslationBean.ListLangBean) groups.getExpandableListAdapter().getGroup(english)).getName())) english++;
+        groups.performItemClick(null, english, 0);
+        TextView text = results.findViewById(R.id.results_text);
+        assertTrue(StandIns.waitFor(() -> "HELLO".equals(text.getText().toString()), 10000));
+        assertEquals("中文", ((TextView) results.findViewById(R.id.radio_button_1)).getText().toString());
+        assertEquals(View.VISIBLE, results.findViewById(R.id.radio_button_2).getVisibility());
+        assertTrue(((RadioButton) results.findViewById(R.id.radio_button_2)).isChecked());
     }
 
     /** The swapped pair is kept with its names: the camera screen opens again on 英语 → 中文. */
