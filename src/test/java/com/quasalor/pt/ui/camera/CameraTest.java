@@ -3,6 +3,7 @@ package com.quasalor.pt.ui.camera;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -40,6 +41,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +161,7 @@ public class CameraTest {
         targets.getChildAt(0).performClick();
         assertTrue(StandIns.waitFor(() -> "ありがとう".equals(text.getText().toString()), 10000));
         results.findViewById(R.id.copy).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ありがとう", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         results.findViewById(R.id.shear).performClick();
@@ -166,6 +169,9 @@ public class CameraTest {
         assertEquals("ありがとう", share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
         controller.pause().resume();
         results.findViewById(R.id.back_image).performClick();
+        // Left within two seconds of the copy: the prompt goes with the screen.
+        controller.pause().stop().destroy();
+        assertFalse(prompt.isShowing());
         String kept = SPUtils.getInstance().getString("jilu");
         assertEquals(kept, 1, kept.split("拍照翻译", -1).length - 1);
         assertTrue(kept, kept.contains("THANK YOU"));
