@@ -637,9 +637,10 @@ public class StandInServer {
     static List<JsonObject> listLang(String from) {
         List<JsonObject> list = new ArrayList<>();
         for (String[] l : LANGS) {
-            List<JsonObject> items = new ArrayList<>(List.of(obj("from", from, "to", l[0], "toNativeName", l[2] + " - " + l[3], "type", 1)));
+            String name = l[2] + " - " + l[3];
+            List<JsonObject> items = new ArrayList<>(List.of(obj("from", from, "to", l[0], "toNativeName", name, "type", 1)));
             if (l[0].equals("zh-Hans") && "zh-Hans".equals(norm(from))) items.add(obj("from", "Hans", "to", "Latn", "toNativeName", "拼音", "type", 2));
-            list.add(obj("name", l[2] + " - " + l[3], "list", items));
+            list.add(obj("name", name, "list", items));
         }
         return list;
     }
